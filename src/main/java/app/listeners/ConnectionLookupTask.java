@@ -1,0 +1,64 @@
+package app.listeners;
+
+import android.content.Context;
+
+import cn.dolit.p2ptrans.P2PTrans;
+import cn.dolit.utils.common.Debuger;
+
+import com.calvemex.android.activity.OneKeyCruiseActivity;
+
+import app.common.util.UrlUtils;
+import app.live.net.LiveLog;
+import app.worker.core.exec.task.IoTask;
+
+import java.util.List;
+
+/**
+ * Finds the hosts of the current P2P connections and pings the last host that is not blank.
+ */
+public class ConnectionLookupTask extends IoTask<Context, String> {
+
+    public final OneKeyCruiseActivity activity;
+    public final int connectionId;
+    public final String url;
+
+    public ConnectionLookupTask(OneKeyCruiseActivity activity, Context context, int connectionId, String url) {
+        super(context);
+        this.activity = activity;
+        this.connectionId = connectionId;
+        this.url = url;
+    }
+
+    @Override
+    public String doInIOThread(Context params) {
+        P2PTrans.DLConnectionsResult httpConnectionsResult = P2PTrans.getHttpConnectionsResult(this.connectionId, this.url);
+        String str = "";
+        List<P2PTrans.DLConnection> connections = httpConnectionsResult.getConnections();
+        // With no connections, the recorded host is pinged at once and an empty result is
+        // returned, so onPostExecute still pings "".
+        if (connections == null) {
+            Debuger.printfError("connsInfo", "conns:" + httpConnectionsResult.getCode());
+            String host2 = UrlUtils.getHost2(LiveLog.recHost);
+            OneKeyCruiseActivity.getPingerOf(activity).pingHost(host2);
+            return str;
+        }
+        int size = connections.size();
+        StringBuffer fUrl = new StringBuffer();
+        // Every URL is shown, but only the last non-blank host is kept.
+        for (int i = 0; i < size; i++) {
+            String host22 = UrlUtils.getHost2(connections.get(i).getUrl());
+            fUrl.append(connections.get(i).getUrl());
+            if (!UrlUtils.isBlank(host22)) {
+                str = host22;
+            }
+        }
+        // This view is set from the IO thread.
+        OneKeyCruiseActivity.getConnectionsTextOf(activity).setText(fUrl.toString());
+        return str;
+    }
+
+    @Override
+    public void onPostExecute(String result) {
+        OneKeyCruiseActivity.getPingerOf(activity).pingHost(result);
+    }
+}

@@ -1,0 +1,23 @@
+package app.live.crypto;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+public class UnknownSourcesClickListener implements DialogInterface.OnClickListener {
+
+    public final InstallPermissionDialog owner;
+
+    public UnknownSourcesClickListener(InstallPermissionDialog owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        String packageName = InstallPermissionDialog.getActivity(owner).getPackageName();
+        Uri uri = Uri.parse("package:" + packageName);
+        String action = "android.settings.MANAGE_UNKNOWN_APP_SOURCES";
+        Intent intent = new Intent(action, uri);
+        InstallPermissionDialog.getActivity(owner).startActivityForResult(intent, InstallPermissionDialog.installRequestCode);
+    }
+}

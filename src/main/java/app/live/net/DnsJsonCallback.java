@@ -1,0 +1,44 @@
+package app.live.net;
+
+import i.N;
+
+import java.util.Random;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class DnsJsonCallback extends d.p.a.b.c_2 {
+
+    public final String host;
+    public final DnsResolver.DnsCallback listener;
+
+    public DnsJsonCallback(String host, DnsResolver.DnsCallback listener) {
+        this.host = host;
+        this.listener = listener;
+    }
+
+    @Override
+    public void a(String response, i.f_2 call, N resWrap) {
+        try {
+            JSONObject json = new JSONObject(response);
+            JSONArray array = json.optJSONArray("Answer");
+            JSONObject object;
+            if (array.length() == 1) {
+                object = new JSONObject(array.get(0).toString());
+            } else {
+                int randomIndex = new Random().nextInt(array.length());
+                object = new JSONObject(array.get(randomIndex).toString());
+            }
+            String ip = object.optString("data");
+            AppConfig.hostIps.put(host, ip);
+            if (listener != null) listener.onSuccess(ip);
+        } catch (Exception e) {
+            if (listener != null) listener.onFailure();
+        }
+    }
+
+    @Override
+    public void a(i.f_2 call, N res, Exception ex) {
+        if (listener != null) listener.onFailure();
+    }
+}

@@ -1,0 +1,75 @@
+package app.search.menu;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.calvemex.android.model.Second_list_Model;
+import com.yby.v10.shark.R;
+
+import java.util.List;
+
+public class CategoryMenuBgAdapter extends BaseListAdapter<Second_list_Model>{
+
+    public int selectedIndex = -1;
+	public String backgroundColor = "#00000000";
+	public String mTextColor = "#FFFFFF";
+	
+	public CategoryMenuBgAdapter(Context context, List<Second_list_Model> items) {
+		super(context, items);
+	}
+    public void setBackgroundColor(String backgroundColor) {
+    	this.backgroundColor = backgroundColor;
+    }
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		final CategoryMenuViews.ViewHolder holder;
+		View convertView2;
+		
+		if (convertView == null) {
+			holder = new CategoryMenuViews.ViewHolder();
+			convertView2 = mInflater.inflate(R.layout.search_leftmenu_catgory_item3, null);
+			bindViews(holder, convertView2);
+			convertView2.setTag(holder);
+		} else {
+			convertView2 = convertView;
+			holder = (CategoryMenuViews.ViewHolder) convertView2.getTag();
+		}
+
+		bindItem(holder, position, convertView2);
+		
+		return convertView2;
+	}
+	
+    public void setItems(List<Second_list_Model> items2) {
+    	items = items2;
+    }
+
+    public void setSelectedIndex(int index) {
+    	this.selectedIndex = index;
+        super.notifyDataSetChanged();
+    }
+    public final void bindViews(CategoryMenuViews.ViewHolder holder, View view) {
+
+    	holder.titleView = (TextView) view.findViewById(R.id.search_catgory_item_text);
+    }
+    
+    @SuppressLint("NewApi")
+    public final void bindItem(CategoryMenuViews.ViewHolder holder, int position, View view) {
+    	
+    	Second_list_Model item = items.get(position);
+        holder.titleView.setText(item.getName());
+        view.setBackgroundColor(Color.parseColor(backgroundColor));
+        if(position == selectedIndex){
+    		holder.titleView.setTextSize(24);
+        }else{
+        	holder.titleView.setTextSize(20);
+        }
+
+    }
+    
+}

@@ -1,0 +1,1684 @@
+package com.live.palyer;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Color;
+import android.graphics.drawable.AnimationDrawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.Html;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.SurfaceView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.core.content.ContextCompat;
+
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.dash.DashMediaSource;
+import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
+import com.google.android.exoplayer2.util.Util;
+import com.google.gson.Gson;
+import com.jupiter.http.model.EncryptUrlModel;
+import com.jupiter.http.model.HomeDataBean;
+import com.live.palyer.broadcast.HomeWatcherReceiver;
+import com.live.palyer.model.Model_Classify;
+import com.live.palyer.model.Model_EPG_list;
+import com.live.palyer.model.Model_LiveProgram;
+import com.live.palyer.view.GGTextView;
+import com.live.palyer.view.MyVideoView;
+import com.calvemex.android.iptv.arb.film.MyApplication;
+import com.tvbus.engine.TVCore;
+import com.yby.v10.shark.R;
+
+import app.base.text.util.StringUtils;
+import app.core.task.thread.ThreadPool;
+import app.lib.util.AsyncLoader;
+import app.lib.util.LogUtil;
+import app.player.ui.ClassifyFocusListener;
+import app.player.ui.ClassifyItemClickListener;
+import app.player.ui.ClassifyItemSelectedListener;
+import app.player.ui.ClockTask;
+import app.player.ui.ControlBar;
+import app.player.ui.EpgFetchTask;
+import app.player.ui.EpgFocusListener;
+import app.player.ui.EpgItemClickListener;
+import app.player.ui.EpgItemSelectedListener;
+import app.player.ui.EpgLoadCallback;
+import app.player.ui.ErrorHandler;
+import app.player.ui.ExoEventListener;
+import app.player.ui.FirstTipHideRunnable;
+import app.player.ui.HideTask;
+import app.player.ui.IdleTask;
+import app.player.ui.InfoHandler;
+import app.player.ui.InfoTextRunnable;
+import app.player.ui.KeyDispatchRunnable;
+import app.player.ui.LoadDataRunnable;
+import app.player.ui.MainTouchListener;
+import app.player.ui.MediaPlayerInitRunnable;
+import app.player.ui.MsgHandler;
+import app.player.ui.OsdManager;
+import app.player.ui.PlayInfo;
+import app.player.ui.PlayUrlRunnable;
+import app.player.ui.PlayerCallback;
+import app.player.ui.PollTask;
+import app.player.ui.PrepareUiRunnable;
+import app.player.ui.ProgramFocusListener;
+import app.player.ui.ProgramItemClickListener;
+import app.player.ui.ProgramItemSelectedListener;
+import app.player.ui.ProgramLongClickListener;
+import app.player.ui.RetryHandler;
+import app.player.ui.StartRunnable;
+import app.player.ui.SurfacePlayRunnable;
+import app.player.ui.SurfacePlayer;
+import app.player.ui.SurfacePreparedListener;
+import app.player.ui.TipHandler;
+import app.player.ui.UiHandler;
+import app.player.ui.adapter.ClassifyAdapter;
+import app.player.ui.adapter.EpgAdapter;
+import app.player.ui.adapter.ProgramAdapter;
+import app.player.ui.util.FavoriteDb;
+import app.player.ui.util.PlayConfig;
+import app.player.ui.util.PlayerEvents;
+import app.player.ui.util.Preferences;
+import app.player.ui.util.SpUtil;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Timer;
+import java.util.TimerTask;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import tv.bus.model.TVBusEvent;
+
+public class MyPlayerActivity extends Activity {
+    public static TVCore tvCore;
+    public static boolean isStarted;
+    public static boolean isTimeShift;
+    public static String channelId = "";
+    public static String currentId;
+    public RelativeLayout epgLayout;
+    public Map<String, Model_LiveProgram> programMap;
+    public SurfaceView surfaceView;
+    public TextView bufferPrompt;
+    public String httpUrl;
+    public String timeshiftUrl;
+    public TimerTask idleTask;
+    public RelativeLayout mainLayout;
+    public ControlBar controlBar;
+    public LinearLayout listLayout;
+    public OsdManager osdManager;
+    public LinearLayout timeShiftLoadLayout;
+    public SurfacePlayer surfacePlayer;
+    public ListView classifyList;
+    public GGTextView adText;
+    public ListView programList;
+    public ListView epgList;
+    public ClassifyAdapter classifyAdapter;
+    public FrameLayout firstTipLayout;
+    public ProgramAdapter programAdapter;
+    public boolean isFirstRun;
+    public EpgAdapter epgAdapter;
+    public PlayInfo playInfo;
+    public RelativeLayout rightLoadingLayout;
+    public TextView rightNameText;
+    public TextView nowPlayingText;
+    public TextView rightTimeText;
+    public int switchIndex;
+    public SimpleExoPlayer exoPlayer;
+    public PlayerView playerView;
+    public TextView infoTimerText;
+    public FavoriteDb db;
+    public LinearLayout loadingAnim;
+    public ImageView loadingImage;
+    public ImageView timeShiftAnimImage;
+    public ImageView timeShiftLoadImage;
+    public ImageView errorImage;
+    public TextView nameText;
+    public TextView numberText;
+    public EtvMessageReceiver etvMessageReceiver;
+    public TextView noChannelText;
+    public Timer clockTimer;
+    public DefaultBandwidthMeter mBandwidthMeter;
+    public Context mContext;
+    public ArrayList<String> mIds;
+    public TextView timeShiftText;
+    public TimerTask clockTask;
+    public View channelStateView;
+    public TextView channelOrderText;
+    public TextView channelNameText;
+    public TextView titleText;
+    public DefaultTrackSelector trackSelector;
+    public MyVideoView videoView;
+    public TextView epgText1;
+    public TextView epgText2;
+    public List<Model_Classify> classifies = null;
+    public List<Model_LiveProgram> programs = null;
+    @SuppressLint("UseSparseArrays")
+    public Map<Integer, List<Model_LiveProgram>> classifyPrograms = new HashMap<>();
+    public List<Model_LiveProgram> defaultPrograms = null;
+    public List<Model_EPG_list.EpglistBean> epgItems = new ArrayList<>();
+    public int currentClassifyId = 0;
+    public int programPos = 0;
+    public Model_LiveProgram currentProgram = null;
+    public final int msgStart = 1;
+    public final int clockIntervalMs = 1000;
+    public final int msgUpdate = 200;
+    public final int msgNumber = 301;
+    public final int msgHideInfo = 300;
+    public final int msgHideChannel = 400;
+    public List<Model_LiveProgram> menuPrograms = new ArrayList<>();
+    public int currentMenuPos = 0;
+    public int selectedProgramPos = 0;
+    public int lastClassifyId = 0;
+    public String mTitle = "";
+    public int programCount = 0;
+    public int countdownStart = 1;
+    public int countdown = countdownStart;
+    public boolean isCountdown = false;
+    public final int keyCodeW = 51;
+    public String playMode = "forceudp";
+    public int defaultLineCount = 2;
+    public List<Model_LiveProgram> favoritePrograms = new ArrayList<>();
+    public List<Model_EPG_list.EpglistBean> currentEpg = new ArrayList<>();
+    public boolean featureEnabled = false;
+    public long mCount = 0L;
+    public boolean epgMode = false;
+    public int lineIndex = 0;
+    public int intentClassify = 1;
+    public int intentChannelId = 0;
+    public int urlIndex = 0;
+    public String currentUrl = "";
+    public String ip = "";
+    public final Handler mainHandler = new Handler();
+    public Runnable startRunnable = new StartRunnable(this);
+    public Timer hideTimer = new Timer();
+    public Handler infoHandler = new InfoHandler(this);
+    public Handler retryHandler = new RetryHandler(this);
+    public HomeWatcherReceiver homeWatcherReceiver = null;
+    @SuppressLint("HandlerLeak")
+    public Handler uiHandler = new UiHandler(this);
+    public Handler msgHandler = new MsgHandler(this);
+    public AdapterView.OnItemClickListener epgItemClickListener = new EpgItemClickListener(this);
+    public AdapterView.OnItemLongClickListener programLongClickListener = new ProgramLongClickListener(this);
+    public View.OnFocusChangeListener programFocusListener = new ProgramFocusListener(this);
+    public AdapterView.OnItemClickListener programItemClickListener = new ProgramItemClickListener(this);
+    public AdapterView.OnItemClickListener classifyItemClickListener = new ClassifyItemClickListener(this);
+    public Handler tipHandler = new TipHandler(this);
+    public AdapterView.OnItemSelectedListener classifySelectedListener = new ClassifyItemSelectedListener(this);
+    public Model_LiveProgram selectedProgram = null;
+    public AdapterView.OnItemSelectedListener programSelectedListener = new ProgramItemSelectedListener(this);
+    @SuppressLint("HandlerLeak")
+    public Handler errorHandler = new ErrorHandler(this);
+    public Map<String, String> epgCache = new HashMap<>();
+    public PlayerEvents.Listener playerListener = new PlayerCallback(this);
+    public Player.EventListener exoListener = new ExoEventListener(this);
+    public View.OnTouchListener touchListener = new MainTouchListener(this);
+    public Timer idleTimer = new Timer();
+
+    public final void startClockTimer() {
+        this.clockTimer = new Timer();
+        this.clockTask = new ClockTask(this);
+        this.clockTimer.schedule(this.clockTask, 1000L, 1000L);
+    }
+
+    public final void dispatchKey(int keyCode) {
+        LogUtil.log("---==key" + keyCode);
+        ThreadPool.getInstance().execute(new KeyDispatchRunnable(this, keyCode));
+    }
+
+    public final void showExitToast() {
+        View view = getLayoutInflater().inflate(R.layout.toast_custom_styles, (ViewGroup) findViewById(R.id.ll_Toast));
+        Toast toast = new Toast(this);
+        toast.setGravity(81, 0, 0);
+        toast.setDuration(1);
+        toast.setView(view);
+        toast.show();
+    }
+
+    public final void startLoadingAnim(int animResId) {
+        loadingImage.setImageResource(animResId);
+        ((AnimationDrawable) loadingImage.getDrawable()).start();
+    }
+
+    public final void initPlayer() {
+        this.surfacePlayer = new SurfacePlayer();
+        this.surfacePlayer.init();
+        this.surfacePlayer.getPlayer().setOnPreparedListener(new SurfacePreparedListener(this));
+    }
+
+    public void switchLine(int line) {
+        isTimeShift = false;
+        ControlBar.playTime = 0L;
+        setControlBarVisible(false);
+        prepareUi();
+        tvCore.stop();
+        setLoadingVisible(true);
+        String url = ((EncryptUrlModel) this.currentProgram.getPlayUrls().get(line)).getPath();
+        if (url != null && !url.equals("")) {
+            if (url.indexOf("tvbus") == 0) {
+                this.playMode = "tvbus";
+                tvCore.start(url);
+            } else if (url.indexOf("http") == 0) {
+                this.playMode = "http";
+                this.httpUrl = url;
+                int playType = PlayConfig.playType;
+                if (playType == 1) {
+                    playUrl(this.httpUrl);
+                } else if (playType != 2) {
+                    if (playType == 3) {
+                        releaseExoPlayer();
+                        startExoPlayback();
+                    }
+                } else {
+                    releasePlayer();
+                    refreshUi();
+                }
+            }
+        }
+    }
+
+    @SuppressLint("UseSparseArrays")
+    public final void playSelectedProgram() {
+        if (!StringUtils.isEmpty(channelId)) {
+            this.currentProgram = findProgramById(channelId);
+        }
+        try {
+            if (this.currentProgram == null) {
+                this.currentProgram = this.classifyPrograms.get(1).get(0);
+            }
+            if (this.currentProgram == null) {
+                return;
+            }
+        } catch (Exception e) {
+            return;
+        }
+        currentId = this.currentProgram.getId();
+        lastClassifyId = this.currentProgram.getClassifyId();
+        timeshiftUrl = this.currentProgram.getTimeshifturl();
+        playProgramUrl();
+        if (this.currentProgram.getClassifyId() != 0) {
+            HomeDataBean.ListBean listBean = new HomeDataBean.ListBean();
+            listBean.setClassifyId(this.currentProgram.getClassifyId());
+            listBean.setDname(this.currentProgram.getDname());
+            listBean.setHd(this.currentProgram.getHd());
+            listBean.setIcon(this.currentProgram.getIcon());
+            listBean.setId(this.currentProgram.getId());
+            listBean.setIsrecord(this.currentProgram.getIsrecord());
+            listBean.setNote(this.currentProgram.getNote());
+            listBean.setOrder(this.currentProgram.getOrder());
+            listBean.setRecordid(this.currentProgram.getRecordid());
+            listBean.setTimeshift(this.currentProgram.getTimeshift());
+            listBean.setType(this.currentProgram.getType());
+            listBean.setUrl(this.currentProgram.getUrl());
+            for (int jj = 0; jj < MyApplication.historyList.size(); jj++) {
+                if (listBean.getId().equals(MyApplication.historyList.get(jj).getId())) {
+                    MyApplication.historyList.remove(jj);
+                }
+            }
+            MyApplication.historyList.add(listBean);
+            // only the last 12 watched channels are stored
+            try {
+                if (MyApplication.historyList.size() > 12) {
+                    SpUtil.put(this, "history_data", new Gson().toJson(MyApplication.historyList.subList(MyApplication.historyList.size() - 12, MyApplication.historyList.size())));
+                } else {
+                    SpUtil.put(this, "history_data", new Gson().toJson(MyApplication.historyList));
+                }
+            } catch (Exception e) {
+                e.getMessage();
+            }
+        }
+    }
+
+    public final void playProgramUrl() {
+        isTimeShift = false;
+        ControlBar.playTime = 0L;
+        setControlBarVisible(false);
+        prepareUi();
+        tvCore.stop();
+        setLoadingVisible(true);
+        setPlayerVisible(true);
+        String url = this.currentProgram.getUrl();
+        this.currentUrl = url;
+        if (TextUtils.isEmpty(url)) {
+            return;
+        }
+        if (url.indexOf("tvbus") == 0) {
+            this.playMode = "tvbus";
+            tvCore.start(url);
+        } else if (url.indexOf("http") == 0) {
+            this.playMode = "http";
+            this.httpUrl = url;
+            int playType = PlayConfig.playType;
+            if (playType == 1) {
+                playUrl(this.httpUrl);
+            } else if (playType != 2) {
+                if (playType == 3) {
+                    releaseExoPlayer();
+                    startExoPlayback();
+                }
+            } else {
+                releasePlayer();
+                refreshUi();
+            }
+            return;
+        }
+        if (this.currentProgram.getClassifyId() != 0) {
+            HomeDataBean.ListBean listBean = new HomeDataBean.ListBean();
+            listBean.setClassifyId(this.currentProgram.getClassifyId());
+            listBean.setDname(this.currentProgram.getDname());
+            listBean.setHd(this.currentProgram.getHd());
+            listBean.setIcon(this.currentProgram.getIcon());
+            listBean.setId(this.currentProgram.getId());
+            listBean.setIsrecord(this.currentProgram.getIsrecord());
+            listBean.setNote(this.currentProgram.getNote());
+            listBean.setOrder(this.currentProgram.getOrder());
+            listBean.setRecordid(this.currentProgram.getRecordid());
+            listBean.setTimeshift(this.currentProgram.getTimeshift());
+            listBean.setType(this.currentProgram.getType());
+            listBean.setUrl(this.currentProgram.getUrl());
+            for (int jj = 0; jj < MyApplication.historyList.size(); jj++) {
+                if (listBean.getId().equals(MyApplication.historyList.get(jj).getId())) {
+                    MyApplication.historyList.remove(jj);
+                }
+            }
+            MyApplication.historyList.add(listBean);
+            try {
+                if (MyApplication.historyList.size() > 12) {
+                    SpUtil.put(this, "history_data", new Gson().toJson(MyApplication.historyList.subList(MyApplication.historyList.size() - 12, MyApplication.historyList.size())));
+                } else {
+                    SpUtil.put(this, "history_data", new Gson().toJson(MyApplication.historyList));
+                }
+            } catch (Exception e) {
+                e.getMessage();
+            }
+        }
+    }
+
+    public final void reloadCurrent() {
+        setBufferVisible(true);
+        try {
+            if (this.currentProgram == null) {
+                this.currentProgram = this.classifyPrograms.get(1).get(0);
+            }
+            if (this.currentProgram == null) {
+                return;
+            }
+        } catch (Exception e) {
+            return;
+        }
+        setPlayerVisible(true);
+        setTimeShiftVisible(false);
+    }
+
+    @SuppressLint("UseSparseArrays")
+    public final void playCurrentProgram() {
+        setTimeShiftLoadVisible(false);
+        this.controlBar.showTime = 0L;
+        try {
+            if (this.currentProgram == null) {
+                this.currentProgram = this.classifyPrograms.get(1).get(0);
+            }
+            if (this.currentProgram == null) {
+                return;
+            }
+        } catch (Exception e) {
+            return;
+        }
+        currentId = this.currentProgram.getId();
+        playCurrentLine();
+        if (this.currentProgram.getClassifyId() != 0) {
+            HomeDataBean.ListBean listBean = new HomeDataBean.ListBean();
+            listBean.setClassifyId(this.currentProgram.getClassifyId());
+            listBean.setDname(this.currentProgram.getDname());
+            listBean.setHd(this.currentProgram.getHd());
+            listBean.setIcon(this.currentProgram.getIcon());
+            listBean.setId(this.currentProgram.getId());
+            listBean.setIsrecord(this.currentProgram.getIsrecord());
+            listBean.setNote(this.currentProgram.getNote());
+            listBean.setOrder(this.currentProgram.getOrder());
+            listBean.setRecordid(this.currentProgram.getRecordid());
+            listBean.setTimeshift(this.currentProgram.getTimeshift());
+            listBean.setType(this.currentProgram.getType());
+            listBean.setUrl(this.currentProgram.getUrl());
+            for (int jj = 0; jj < MyApplication.historyList.size(); jj++) {
+                if (listBean.getId().equals(MyApplication.historyList.get(jj).getId())) {
+                    MyApplication.historyList.remove(jj);
+                }
+            }
+            MyApplication.historyList.add(listBean);
+            try {
+                if (MyApplication.historyList.size() > 12) {
+                    SpUtil.put(this, "history_data", new Gson().toJson(MyApplication.historyList.subList(MyApplication.historyList.size() - 12, MyApplication.historyList.size())));
+                } else {
+                    SpUtil.put(this, "history_data", new Gson().toJson(MyApplication.historyList));
+                }
+            } catch (Exception e) {
+                e.getMessage();
+            }
+        }
+    }
+
+    public final void playCurrentLine() {
+        this.lineIndex = 0;
+        isTimeShift = false;
+        ControlBar.playTime = 0L;
+        setControlBarVisible(false);
+        prepareUi();
+        tvCore.stop();
+        int playType = PlayConfig.playType;
+        if (playType == 2) {
+            releasePlayer();
+        } else if (playType == 3) {
+            releaseExoPlayer();
+        }
+        setLoadingVisible(true);
+        setPlayerVisible(true);
+        if (this.urlIndex > 0 && this.currentProgram.getPlayUrls() != null && this.urlIndex >= this.currentProgram.getPlayUrls().size()) {
+            this.urlIndex = 0;
+            LogUtil.log("step:执行cnh，数组越界了。。。");
+        }
+        String url = this.currentProgram.getUrl();
+        if (this.currentProgram.getPlayUrls() != null && this.currentProgram.getPlayUrls().size() > 0) {
+            url = ((EncryptUrlModel) this.currentProgram.getPlayUrls().get(this.urlIndex)).getPath();
+        }
+        this.currentUrl = url;
+        LogUtil.log("step:switch " + this.urlIndex + "," + this.currentUrl);
+        if (TextUtils.isEmpty(url)) {
+            return;
+        }
+        this.currentProgram.setUrl(url);
+        if (url.indexOf("tvbus") == 0) {
+            this.playMode = "tvbus";
+            tvCore.start(url);
+            return;
+        }
+        if (url.indexOf("http") == 0) {
+            this.playMode = "http";
+            this.httpUrl = url;
+            int playType1 = PlayConfig.playType;
+            if (playType1 == 1) {
+                playUrl(this.httpUrl);
+            } else if (playType1 != 2) {
+                if (playType1 == 3) {
+                    releaseExoPlayer();
+                    startExoPlayback();
+                }
+            } else {
+                releasePlayer();
+                refreshUi();
+            }
+            return;
+        }
+        if (this.currentProgram.getClassifyId() != 0) {
+            HomeDataBean.ListBean listBean = new HomeDataBean.ListBean();
+            listBean.setClassifyId(this.currentProgram.getClassifyId());
+            listBean.setDname(this.currentProgram.getDname());
+            listBean.setHd(this.currentProgram.getHd());
+            listBean.setIcon(this.currentProgram.getIcon());
+            listBean.setId(this.currentProgram.getId());
+            listBean.setIsrecord(this.currentProgram.getIsrecord());
+            listBean.setNote(this.currentProgram.getNote());
+            listBean.setOrder(this.currentProgram.getOrder());
+            listBean.setRecordid(this.currentProgram.getRecordid());
+            listBean.setTimeshift(this.currentProgram.getTimeshift());
+            listBean.setType(this.currentProgram.getType());
+            listBean.setUrl(this.currentProgram.getUrl());
+            for (int jj = 0; jj < MyApplication.historyList.size(); jj++) {
+                if (listBean.getId().equals(MyApplication.historyList.get(jj).getId())) {
+                    MyApplication.historyList.remove(jj);
+                }
+            }
+            MyApplication.historyList.add(listBean);
+            try {
+                if (MyApplication.historyList.size() > 12) {
+                    SpUtil.put(this, "history_data", new Gson().toJson(MyApplication.historyList.subList(MyApplication.historyList.size() - 12, MyApplication.historyList.size())));
+                } else {
+                    SpUtil.put(this, "history_data", new Gson().toJson(MyApplication.historyList));
+                }
+            } catch (Exception e) {
+                e.getMessage();
+            }
+        }
+    }
+
+    public final void startPollTimer() {
+        new Timer().schedule(new PollTask(this), 1000L, 1000L);
+    }
+
+    public final void showEpg() {
+        AsyncLoader.load(new EpgLoadCallback(this));
+    }
+
+    public final void loadSharedData() {
+        try {
+            String classifyId = new Preferences(this.mContext).getString("channel_classifyid");
+            if (classifyId != null && !classifyId.equals("")) {
+                this.currentClassifyId = Integer.parseInt(classifyId);
+            }
+            String channelIndex = new Preferences(this.mContext).getString("channel_index");
+            if (channelIndex != null && !channelIndex.equals("")) {
+                this.programPos = Integer.parseInt(channelIndex);
+            }
+        } catch (Exception e2) {
+            e2.printStackTrace();
+            System.out.println("fetchSharedData....exec.");
+        }
+    }
+
+    public final void refreshUi() {
+        runOnUiThread(new SurfacePlayRunnable(this));
+    }
+
+    public final void releasePlayer() {
+        if (this.surfacePlayer != null) {
+            this.surfaceView.setVisibility(8);
+            this.surfacePlayer.release();
+        }
+    }
+
+    public final void initAdapters() {
+        int currenPos = this.currentClassifyId;
+        if (currenPos == 0) {
+            if (this.intentClassify == 0) {
+                currenPos = 0;
+            } else {
+                currenPos = 1;
+            }
+        }
+        this.classifyAdapter = new ClassifyAdapter(this, this.classifies, currenPos);
+        this.classifyList.setAdapter(this.classifyAdapter);
+        this.menuPrograms.addAll(this.classifyPrograms.get(0));
+        this.programAdapter = new ProgramAdapter(this, this.menuPrograms, this.currentProgram.getOrder(), this.favoritePrograms);
+        this.programList.setAdapter(this.programAdapter);
+        try {
+            this.programAdapter.setCurrent(this.programPos, this.currentClassifyId);
+            if (this.classifies != null) {
+                this.mTitle = this.classifies.get(0).getClassify();
+            }
+            if (this.defaultPrograms != null) {
+                this.programCount = this.defaultPrograms.size();
+            }
+            updateTitle(this.mTitle, this.programCount, 0);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        this.epgAdapter = new EpgAdapter(this, this.epgItems);
+        this.epgList.setAdapter(this.epgAdapter);
+    }
+
+    public final void buildPrograms() {
+        this.programMap = new HashMap<>();
+        for (int i2 = 0; i2 < this.programs.size(); i2++) {
+            if (this.programMap.get(this.programs.get(i2).getId()) == null) {
+                this.programMap.put(this.programs.get(i2).getId(), this.programs.get(i2));
+            }
+        }
+        List<Model_LiveProgram> ss = this.db.queryAll();
+        if (ss != null && ss.size() > 0) {
+            for (Model_LiveProgram s3 : ss) {
+                Model_LiveProgram s4 = this.programMap.get(s3.getId());
+                if (s4 != null) {
+                    this.db.save(s4);
+                    this.programs.add(new Model_LiveProgram(0, s4.getDname(), s4.getType(), s4.getUrl(), s4.getPlayUrls(), s4.getIcon(), s4.getOrder(), s4.getNote(), s4.getHd(), s4.getId(), s4.getTimeshift(), s4.getTimeshifturl(), s4.getRecordid(), s4.getIsrecord(), s4.getIndex()));
+                }
+            }
+            if (!(ss == null || ss.size() <= 0 || this.mIds == null || this.mIds.size() <= 0)) {
+                for (int hh = 0; hh < ss.size(); hh++) {
+                    if (this.mIds.contains(ss.get(hh).getId())) {
+                        this.favoritePrograms.add(ss.get(hh));
+                    } else {
+                        this.db.delete(ss.get(hh));
+                    }
+                }
+            }
+        }
+        Map<Integer, List<Model_LiveProgram>> map = this.classifyPrograms;
+        Integer num = 0;
+        List<Model_LiveProgram> aa = this.favoritePrograms;
+        if (aa == null) {
+            aa = new ArrayList<>();
+        }
+        map.put(num, aa);
+        for (int i3 = 0; i3 < this.classifies.size(); i3++) {
+            int id = this.classifies.get(i3).getClassifyId();
+            List<Model_LiveProgram> list = new ArrayList<>();
+            for (int j2 = 0; j2 < this.programs.size(); j2++) {
+                if (this.programs.get(j2).getClassifyId() == id) {
+                    if (this.programs.get(j2) != null) {
+                        this.programs.get(j2).setIndex(list.size());
+                    }
+                    list.add(this.programs.get(j2));
+                }
+            }
+            PlayConfig.classifyId = id;
+            this.classifyPrograms.put(Integer.valueOf(id), list);
+            if (this.intentClassify == this.classifies.get(i3).getClassifyId()) {
+                this.currentClassifyId = i3;
+            }
+        }
+        if (this.intentChannelId != 0) {
+            for (int jj = 0; jj < this.classifyPrograms.get(this.currentClassifyId).size(); jj++) {
+                if (this.intentChannelId == Integer.valueOf(this.classifyPrograms.get(Integer.valueOf(this.currentClassifyId)).get(jj).getId()).intValue()) {
+                    this.programPos = jj;
+                    break;
+                }
+            }
+        } else {
+            this.programPos = 0;
+        }
+        try {
+            this.currentProgram = this.classifyPrograms.get(this.currentClassifyId).get(this.programPos);
+        } catch (Exception e) {
+            e.printStackTrace();
+            this.currentProgram = null;
+        }
+        if (this.currentProgram == null) {
+            this.currentProgram = this.classifyPrograms.get(1).get(0);
+        }
+        if (this.classifyPrograms != null) {
+            this.defaultPrograms = this.classifyPrograms.get(1);
+        }
+    }
+
+    public final void bindListeners() {
+        this.classifyList.setOnItemClickListener(this.classifyItemClickListener);
+        this.classifyList.setOnItemSelectedListener(this.classifySelectedListener);
+        this.classifyList.setOnFocusChangeListener(new ClassifyFocusListener(this));
+        this.programList.setOnItemClickListener(this.programItemClickListener);
+        this.programList.setOnItemSelectedListener(this.programSelectedListener);
+        this.programList.setOnFocusChangeListener(this.programFocusListener);
+        this.programList.setOnItemLongClickListener(this.programLongClickListener);
+        this.epgList.setOnItemClickListener(this.epgItemClickListener);
+        this.epgList.setOnItemSelectedListener(new EpgItemSelectedListener(this));
+        this.epgList.setOnFocusChangeListener(new EpgFocusListener(this));
+    }
+
+    public final void initExoPlayer() {
+        DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(this.mContext);
+        this.trackSelector = new DefaultTrackSelector(this.mContext);
+        SimpleExoPlayer.Builder exoBuilder = new SimpleExoPlayer.Builder(this.mContext, renderersFactory);
+        exoBuilder.setTrackSelector(this.trackSelector);
+        this.exoPlayer = exoBuilder.build();
+        this.mBandwidthMeter = new DefaultBandwidthMeter.Builder(this.mContext).build();
+        this.playerView.setVisibility(0);
+        this.playerView.setPlayer(this.exoPlayer);
+    }
+
+    public final void initMediaPlayer() {
+        System.out.println("---init mediaplayer....");
+        runOnUiThread(new MediaPlayerInitRunnable(this));
+    }
+
+    public final void initControlBar() {
+        this.osdManager = new OsdManager();
+        this.controlBar = new ControlBar(this, this.mainLayout, this.videoView, this.videoView);
+        this.osdManager.register("com.calvemex.osd.controlbar", this.controlBar);
+    }
+
+    // playType 1: video view, 2: surface player, 3: ExoPlayer
+    public final void setupPlayerView() {
+        int i2 = PlayConfig.playType;
+        if (i2 == 1) {
+            this.videoView.setVisibility(0);
+            this.playerView.setVisibility(8);
+            this.surfaceView.setVisibility(8);
+            initMediaPlayer();
+        } else if (i2 != 2) {
+            if (i2 == 3) {
+                this.videoView.setVisibility(8);
+                this.surfaceView.setVisibility(0);
+                this.playerView.setVisibility(0);
+                initExoPlayer();
+            }
+        } else {
+            this.videoView.setVisibility(8);
+            this.playerView.setVisibility(8);
+            this.surfaceView.setVisibility(0);
+            initPlayer();
+        }
+    }
+
+    public final void initViews() {
+        this.isFirstRun = ((Boolean) SpUtil.get(this, "firstRun", false)).booleanValue();
+        this.firstTipLayout = (FrameLayout) findViewById(R.id.rl_first_tiplay);
+        if (!this.isFirstRun) {
+            ((TextView) findViewById(R.id.tv_tip1)).setText(Html.fromHtml(getResources().getString(R.string.str_first_tip1)));
+            ((TextView) findViewById(R.id.tv_tip2)).setText(Html.fromHtml(getResources().getString(R.string.str_first_tip2)));
+            ((TextView) findViewById(R.id.tv_tip3)).setText(Html.fromHtml(getResources().getString(R.string.str_first_tip3)));
+            ((TextView) findViewById(R.id.tv_tip4)).setText(Html.fromHtml(getResources().getString(R.string.str_first_tip4)));
+            this.firstTipLayout.postDelayed(new FirstTipHideRunnable(this), 10000L);
+        }
+        this.rightLoadingLayout = (RelativeLayout) findViewById(R.id.right_loading_lay);
+        this.nowPlayingText = (TextView) findViewById(R.id.now_play_name);
+        this.rightNameText = (TextView) findViewById(R.id.v_right_name);
+        this.rightTimeText = (TextView) findViewById(R.id.right_top_time);
+        this.mainLayout = (RelativeLayout) findViewById(R.id.relative_main);
+        this.infoTimerText = (TextView) findViewById(R.id.info_show_timer);
+        this.videoView = (MyVideoView) findViewById(R.id.video_view);
+        this.surfaceView = (SurfaceView) findViewById(R.id.surface);
+        this.playerView = (PlayerView) findViewById(R.id.exo_player_view);
+        this.mainLayout.setOnTouchListener(this.touchListener);
+        this.epgLayout = (RelativeLayout) findViewById(R.id.epgRela);
+        this.adText = (GGTextView) findViewById(R.id.tv_admsg);
+        this.loadingAnim = (LinearLayout) findViewById(R.id.vod_load_anim);
+        this.loadingImage = (ImageView) findViewById(R.id.vod_load_img);
+        this.nameText = (TextView) findViewById(R.id.tv_name);
+        this.timeShiftAnimImage = (ImageView) findViewById(R.id.timeShifting_load_img);
+        this.timeShiftLoadImage = (ImageView) findViewById(R.id.time_shift_load_img);
+        this.timeShiftLoadLayout = (LinearLayout) findViewById(R.id.timeShifting_load_layout);
+        this.timeShiftText = (TextView) findViewById(R.id.timeShifting_load_tv);
+        this.numberText = (TextView) findViewById(R.id.number_swich);
+        this.noChannelText = (TextView) findViewById(R.id.no_channel);
+        this.channelStateView = findViewById(R.id.channel_state);
+        this.channelOrderText = (TextView) findViewById(R.id.channel_order);
+        this.channelNameText = (TextView) findViewById(R.id.channel_name);
+        this.classifyList = (ListView) findViewById(R.id.lv_leftmenu);
+        this.programList = (ListView) findViewById(R.id.lv_rightprogram);
+        this.epgList = (ListView) findViewById(R.id.lv_epgmenu);
+        this.epgText1 = (TextView) findViewById(R.id.txt_epg1);
+        this.epgText2 = (TextView) findViewById(R.id.txt_epg2);
+        this.listLayout = (LinearLayout) findViewById(R.id.linear_list);
+        this.errorImage = (ImageView) findViewById(R.id.show_error);
+        this.bufferPrompt = (TextView) findViewById(R.id.buffer_prompt);
+        this.titleText = (TextView) findViewById(R.id.tv_title);
+        this.classifyList.setNextFocusRightId(R.id.lv_rightprogram);
+        try {
+            String thirdPkg = getPackageName();
+            if (MyApplication.featureEnabled) {
+                this.featureEnabled = true;
+            }
+            if (thirdPkg.equals("com.yby.live.v6.shark") || thirdPkg.equals("com.yby.live.v6.flying")) {
+                this.numberText.setTextColor(getResources().getColor(R.color.color_5AC4F1));
+                this.classifyList.setSelector(R.drawable.listview_left_focus_blue);
+                this.programList.setSelector(R.drawable.listview_left_focus_blue);
+                this.epgList.setSelector(R.drawable.listview_left_focus_blue);
+                this.nameText.setTextColor(ContextCompat.getColor(this.mContext, R.color.color_5AC4F1));
+                this.rightLoadingLayout.setBackgroundResource(R.drawable.right_top_info_shark_bg);
+                startLoadingAnim(R.drawable.vod_load_animation_shark);
+            } else {
+                this.classifyList.setSelector(R.drawable.listview_left_focus);
+                this.programList.setSelector(R.drawable.left_list_item_bg);
+                this.epgList.setSelector(R.drawable.left_list_item_bg);
+                startLoadingAnim(R.drawable.vod_load_animation_star);
+            }
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+        initControlBar();
+    }
+
+    public final void startExoPlayback() {
+        if (this.exoPlayer == null) {
+            initExoPlayer();
+        }
+        MediaSource mediaSource = buildMediaSource(Uri.parse(this.httpUrl));
+        this.exoPlayer.removeListener(this.exoListener);
+        this.exoPlayer.addListener(this.exoListener);
+        this.exoPlayer.setMediaSource(mediaSource);
+        this.exoPlayer.setPlayWhenReady(true);
+    }
+
+    public final void switchToNextUrl() {
+        LogUtil.log("step:play otherTvBus");
+        Model_LiveProgram program = this.currentProgram;
+        if (program != null && program.getPlayUrls() != null && this.currentProgram.getPlayUrls().size() > 1) {
+            String url = "";
+            int i2 = 0;
+            while (true) {
+                if (i2 >= this.currentProgram.getPlayUrls().size()) {
+                    break;
+                } else if (this.currentUrl.equals(((EncryptUrlModel) this.currentProgram.getPlayUrls().get(i2)).getPath()) && i2 + 1 < this.currentProgram.getPlayUrls().size()) {
+                    this.urlIndex = i2 + 1;
+                    url = ((EncryptUrlModel) this.currentProgram.getPlayUrls().get(this.urlIndex)).getPath();
+                    break;
+                } else {
+                    i2++;
+                }
+            }
+            if (!TextUtils.isEmpty(url)) {
+                tvCore.stop();
+                this.currentUrl = url;
+                this.currentProgram.setUrl(url);
+                if (url.indexOf("tvbus") == 0) {
+                    LogUtil.log("step:play otherTvBus url " + this.currentUrl);
+                    tvCore.start(url);
+                } else if (url.indexOf("http") == 0) {
+                    this.httpUrl = url;
+                    releaseExoPlayer();
+                    startExoPlayback();
+                    LogUtil.log("step:play other http url " + this.currentUrl);
+                }
+            } else {
+                this.urlIndex = 0;
+            }
+        }
+    }
+
+    public final void restoreFocus() {
+        try {
+            if (this.currentProgram == null) {
+                return;
+            }
+            this.classifyList.setSelection(this.currentProgram.getClassifyId());
+            this.currentMenuPos = this.currentProgram.getClassifyId();
+            System.out.println("currentMenuPos = " + this.currentMenuPos);
+            List<Model_LiveProgram> list = this.classifyPrograms.get(this.currentMenuPos);
+            this.menuPrograms.clear();
+            this.menuPrograms.addAll(list);
+            this.programAdapter.refresh(this.currentProgram.getOrder(), this.favoritePrograms != null ? this.favoritePrograms : new ArrayList<>());
+            if (this.menuPrograms == null) {
+                return;
+            }
+            int pp = 0;
+            for (int n2 = 0; n2 < this.menuPrograms.size(); n2++) {
+                if (this.menuPrograms.get(n2).getOrder().equals(this.currentProgram.getOrder())) {
+                    pp = n2;
+                    break;
+                }
+            }
+            if (list == null || list.size() <= 0) {
+                this.classifyList.requestFocus();
+                this.classifyList.setSelection(0);
+                return;
+            }
+            this.programList.requestFocus();
+            this.programList.setSelection(pp);
+        } catch (Exception e2) {
+            e2.getMessage();
+        }
+    }
+
+    public final void loadIntentData() {
+        try {
+            this.classifies = MyApplication.getInstance().classifies;
+            this.programs = MyApplication.getInstance().programs;
+            this.mIds = getIntent().getStringArrayListExtra("ids");
+            this.intentClassify = getIntent().getIntExtra("classify", 0);
+            this.intentChannelId = getIntent().getIntExtra("channelIndex", 0);
+            if (this.classifies != null && this.classifies.size() > 0 && this.programs != null && this.programs.size() > 0) {
+                buildPrograms();
+                this.msgHandler.sendEmptyMessage(1);
+            }
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+    }
+
+    public final void registerEtvReceiver() {
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("etv.ai.msg");
+        this.etvMessageReceiver = new EtvMessageReceiver();
+        registerReceiver(this.etvMessageReceiver, filter);
+    }
+
+    public final void releaseExoPlayer() {
+        ExoPlayer player = this.exoPlayer;
+        if (player != null) {
+            player.stop();
+            this.exoPlayer.release();
+            this.exoPlayer = null;
+        }
+    }
+
+    public final void startHideTimer() {
+        Timer timer = this.hideTimer;
+        if (timer != null) {
+            timer.cancel();
+        }
+        HideTask task = new HideTask(this);
+        Timer timer2 = new Timer();
+        timer2.schedule(task, 5000L);
+        this.hideTimer = timer2;
+    }
+
+    public final void startIdleTimer() {
+        Timer timer = this.idleTimer;
+        if (timer != null) {
+            timer.cancel();
+        }
+        TimerTask timerTask = this.idleTask;
+        if (timerTask != null) {
+            timerTask.cancel();
+        }
+        this.idleTask = new IdleTask(this);
+        Timer timer2 = new Timer();
+        timer2.schedule(this.idleTask, 30000L);
+        this.idleTimer = timer2;
+    }
+
+    public final void prepareUi() {
+        runOnUiThread(new PrepareUiRunnable(this));
+    }
+
+    public final void pauseMusicService() {
+        try {
+            Intent commandIntent = new Intent();
+            commandIntent.setAction("com.android.music.musicservicecommand.pause");
+            commandIntent.putExtra("command", "stop");
+            sendBroadcast(commandIntent);
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+    }
+
+    public final void close() {
+        if (this.currentProgram != null) {
+            if (this.lastClassifyId == 0) {
+                new Preferences(this.mContext).putString("channel_classifyid", "0");
+                new Preferences(this.mContext).putString("channel_index", "" + this.currentProgram.getIndex());
+            } else {
+                new Preferences(this.mContext).putString("channel_classifyid", "" + this.currentProgram.getClassifyId());
+                new Preferences(this.mContext).putString("channel_index", "" + this.currentProgram.getIndex());
+            }
+        }
+        finish();
+    }
+
+    public final void reloadAndPlay() {
+        reloadCurrent();
+        playCurrentProgram();
+    }
+
+    public final void exit() {
+        try {
+            if (this.hideTimer != null) {
+                this.hideTimer.cancel();
+            }
+            if (this.idleTimer != null) {
+                this.idleTimer.cancel();
+            }
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+    }
+
+    @Override
+    @SuppressLint("ShowToast")
+    public void onBackPressed() {
+        if (this.listLayout.getVisibility() == 0) {
+            setInfoVisible(false);
+            return;
+        }
+        if (this.controlBar.getVisibility() == 0) {
+            setControlBarVisible(false);
+            return;
+        }
+        if (isTimeShift) {
+            reloadAndPlay();
+            showExitToast();
+            return;
+        }
+        close();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.mContext = this;
+        this.playInfo = new PlayInfo();
+        EventBus.getDefault().register(this);
+        tvCore = MyApplication.getInstance().getTVCore();
+        pauseMusicService();
+        setContentView(R.layout.myplayer);
+        getWindow().addFlags(128);
+        this.db = new FavoriteDb(this.mContext);
+        loadSharedData();
+        initViews();
+        PlayConfig.setModel(LogUtil.Device.MODEL);
+        PlayConfig.playType = 3;
+        System.out.println("---playType=" + PlayConfig.playType + ",sdkint=" + Build.VERSION.SDK_INT);
+        setupPlayerView();
+        showInfoText("initing....");
+        startClockTimer();
+        ThreadPool.getInstance().execute(new LoadDataRunnable(this));
+        registerEtvReceiver();
+        registerHomeWatcher(this);
+        startPollTimer();
+        this.mainHandler.postDelayed(this.startRunnable, 5000L);
+        setControlBarVisible(false);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        System.out.println("----------- play onDestroy");
+        Handler handler = this.mainHandler;
+        if (handler != null) {
+            Runnable runnable = this.startRunnable;
+            if (runnable != null) {
+                handler.removeCallbacks(runnable);
+            }
+        }
+        EventBus.getDefault().unregister(this);
+        SurfacePlayer player = this.surfacePlayer;
+        if (player != null) {
+            player.destroy();
+            this.surfacePlayer.release();
+        }
+        try {
+            if (tvCore != null) {
+                tvCore.stop();
+            }
+        } catch (Exception e2) {
+            e2.getMessage();
+        }
+        releaseExoPlayer();
+        exit();
+        unregisterReceiver(this.etvMessageReceiver);
+        unregisterReceiver(this.homeWatcherReceiver);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(TVBusEvent arg0) {
+        switch (arg0.event) {
+            case "onInited":
+            case "onStart":
+            case "onInfo":
+            case "onStop":
+            case "onQuit":
+                handleTvCoreEvent(arg0.event, arg0.result);
+                break;
+            case "onPrepared":
+                if (handleTvCoreEvent(arg0.event, arg0.result)) {
+                    int i2 = PlayConfig.playType;
+                    if (i2 == 1) {
+                        playUrl(this.httpUrl);
+                    } else if (i2 != 2) {
+                        if (i2 == 3) {
+                            releaseExoPlayer();
+                            startExoPlayback();
+                        }
+                    } else {
+                        releasePlayer();
+                        refreshUi();
+                    }
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (this.firstTipLayout.getVisibility() == 0) {
+            this.firstTipLayout.setVisibility(8);
+            return true;
+        }
+        switch (keyCode) {
+            case 7:
+                setNumber("0");
+                break;
+            case 8:
+                setNumber("1");
+                break;
+            case 9:
+                setNumber("2");
+                break;
+            case 10:
+                setNumber("3");
+                break;
+            case 11:
+                setNumber("4");
+                break;
+            case 12:
+                setNumber("5");
+                break;
+            case 13:
+                setNumber("6");
+                break;
+            case 14:
+                setNumber("7");
+                break;
+            case 15:
+                setNumber("8");
+                break;
+            case 16:
+                setNumber("9");
+                break;
+            case 19:
+                if (this.programList.getVisibility() == 0 && this.programList.isFocused()) {
+                    if (this.programList.getSelectedItemPosition() == 0) {
+                        this.programList.setSelection(this.programList.getCount() - 1);
+                    }
+                    return true;
+                } else if (this.epgList.getVisibility() == 0 && this.epgList.isFocused()) {
+                    if (this.epgList.getSelectedItemPosition() == 0) {
+                        this.epgList.setSelection(this.epgList.getCount() - 1);
+                    }
+                    return true;
+                } else if (this.controlBar.getVisibility() == 8) {
+                    switchProgram(true);
+                }
+                break;
+            case 20:
+                if (this.classifyList.getVisibility() == 0 && this.classifyList.isFocused()) {
+                    if (this.classifyList.getSelectedItemPosition() == this.classifyList.getCount() - 1) {
+                        this.classifyList.setSelection(0);
+                    }
+                    return true;
+                } else if (this.programList.getVisibility() == 0 && this.programList.isFocused()) {
+                    if (this.programList.getSelectedItemPosition() == this.programList.getCount() - 1) {
+                        this.programList.setSelection(0);
+                    }
+                    return true;
+                } else if (this.epgList.getVisibility() == 0 && this.epgList.isFocused()) {
+                    if (this.epgList.getSelectedItemPosition() == this.epgList.getCount() - 1) {
+                        this.epgList.setSelection(0);
+                    }
+                    return true;
+                } else if (this.controlBar.getVisibility() == 8) {
+                    switchProgram(false);
+                }
+                break;
+            case 21:
+                if (this.programList.getVisibility() == 0 && this.programList.hasFocus()) {
+                    this.classifyList.setSelection(this.currentMenuPos);
+                    this.classifyList.requestFocus();
+                    return true;
+                } else if (this.listLayout.getVisibility() == 8) {
+                    Model_LiveProgram program = this.currentProgram;
+                    if (program != null && program.getPlayUrls() != null && this.currentProgram.getPlayUrls().size() > 1) {
+                        try {
+                            this.lineIndex--;
+                            if (this.lineIndex < 0) {
+                                this.lineIndex = this.currentProgram.getPlayUrls().size() - 1;
+                            }
+                            Toast.makeText(this.mContext, getResources().getString(R.string.str_switching_line) + (this.lineIndex + 1) + "-" + (this.lineIndex + 1), 0).show();
+                            switchLine(this.lineIndex);
+                            break;
+                        } catch (Exception e2) {
+                            e2.printStackTrace();
+                            break;
+                        }
+                    } else {
+                        Toast.makeText(this, getResources().getString(R.string.str_not_line_switch), 0).show();
+                    }
+                }
+                break;
+            case 22:
+                if (this.listLayout.getVisibility() == 8) {
+                    Model_LiveProgram program2 = this.currentProgram;
+                    if (program2 != null && program2.getPlayUrls() != null && this.currentProgram.getPlayUrls().size() > 1) {
+                        try {
+                            this.lineIndex++;
+                            if (this.lineIndex >= this.currentProgram.getPlayUrls().size()) {
+                                this.lineIndex = 0;
+                            }
+                            Toast.makeText(this.mContext, getResources().getString(R.string.str_switching_line) + (this.lineIndex + 1) + "-" + (this.lineIndex + 1), 0).show();
+                            switchLine(this.lineIndex);
+                            break;
+                        } catch (Exception e3) {
+                            e3.printStackTrace();
+                            break;
+                        }
+                    } else {
+                        Toast.makeText(this, getResources().getString(R.string.str_not_line_switch), 0).show();
+                    }
+                }
+                break;
+            case 23:
+            case 66:
+                if (this.listLayout.getVisibility() == 8 && this.timeShiftLoadImage.getVisibility() == 8 && this.controlBar.getVisibility() == 8) {
+                    setPlayerVisible(false);
+                    restoreFocus();
+                    setInfoVisible(true);
+                }
+                break;
+            case 82:
+                setInfoVisible(false);
+                setPlayerVisible(false);
+                break;
+            default:
+                break;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        releasePlayer();
+    }
+
+    public final void setNumber(String number) {
+        String currentNumber = this.numberText.getText().toString();
+        if (currentNumber != null) {
+            if (currentNumber.length() >= 4) {
+                this.numberText.setText(number);
+            } else {
+                this.numberText.setText(((Object) this.numberText.getText()) + number);
+            }
+        }
+        this.msgHandler.sendEmptyMessageDelayed(301, 3000L);
+        if ("1234".equals(this.numberText.getText().toString())) {
+            Toast.makeText(this, "type=" + PlayConfig.playType, 0).show();
+        }
+    }
+
+    public final void switchProgram(boolean previous) {
+        if (this.errorImage.getVisibility() == 0) {
+            this.errorImage.setVisibility(8);
+        }
+        setControlBarVisible(false);
+        this.controlBar.showTime = 0L;
+        try {
+            if (this.listLayout.getVisibility() == 0 || this.currentProgram == null) {
+                return;
+            }
+            this.isCountdown = true;
+            int classifyId = this.currentProgram.getClassifyId();
+            List<Model_LiveProgram> list = this.classifyPrograms.get(classifyId);
+            int index = this.currentProgram.getIndex();
+            if (this.currentProgram.getClassifyId() == 0) {
+                index = list.indexOf(this.currentProgram);
+            }
+            if (list != null) {
+                if (previous) {
+                    int i = index - 1;
+                    if (i >= 0) {
+                        this.currentProgram = list.get(i);
+                        this.switchIndex = i;
+                    } else {
+                        this.currentProgram = list.get(list.size() - 1);
+                        this.switchIndex = list.size() - 1;
+                    }
+                } else {
+                    int i = index + 1;
+                    if (i < list.size()) {
+                        this.currentProgram = list.get(i);
+                        this.switchIndex = i;
+                    } else {
+                        this.currentProgram = list.get(0);
+                        this.switchIndex = 0;
+                    }
+                }
+            }
+            this.countdown = this.countdownStart;
+            reloadCurrent();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void setBufferVisible(boolean show) {
+        if (show) {
+            this.bufferPrompt.setVisibility(0);
+        } else {
+            this.bufferPrompt.setVisibility(8);
+        }
+    }
+
+    public final void setInfoVisible(boolean show) {
+        if (show) {
+            this.listLayout.setVisibility(0);
+            this.mainLayout.setBackgroundColor(Color.parseColor("#50111111"));
+            startIdleTimer();
+            setControlBarVisible(false);
+        } else {
+            this.listLayout.setVisibility(8);
+            this.mainLayout.setBackgroundColor(Color.parseColor("#00000000"));
+        }
+    }
+
+    public final MediaSource buildMediaSource(Uri uri) {
+        HashMap<String, String> hashMap = new HashMap<>();
+        hashMap.put("ss", "7");
+        hashMap.put("hostmain", "ev");
+        hashMap.put("utc", "1715834084328");
+        hashMap.put("ks", "YOUR_KS_KEY");
+        hashMap.put("mac", "YOUR_MAC_ADDRESS");
+        new DefaultDataSourceFactory(this.mContext, "com.yby.vod.v6.chaoneng/20240516 (Linux;Android Android12.0OS) ExoPlayerLib/2.14.2", this.mBandwidthMeter);
+        HttpDataSource.Factory factory = new DefaultHttpDataSourceFactory("com.yby.vod.v6.chaoneng/20240516 (Linux;Android Android12.0OS) ExoPlayerLib/2.14.2", 8000, 8000, true);
+        factory.getDefaultRequestProperties().set(hashMap);
+        int type = Util.inferContentType(uri);
+        MediaItem.Builder builder = new MediaItem.Builder();
+        builder.setUri(uri);
+        builder.setMimeType("application/dash+xml");
+        MediaItem mediaItem = builder.build();
+        if (type == 0) {
+            return new DashMediaSource.Factory(factory).createMediaSource(mediaItem);
+        } else if (type == 1) {
+            return new SsMediaSource.Factory(factory).createMediaSource(mediaItem);
+        } else if (type != 2) {
+            return new ProgressiveMediaSource.Factory(factory).createMediaSource(mediaItem);
+        } else {
+            return new HlsMediaSource.Factory(factory).createMediaSource(mediaItem);
+        }
+    }
+
+    public void setLoadingVisible(boolean show) {
+        if (show) {
+            if (this.loadingAnim.getVisibility() == 8) {
+                this.loadingAnim.setVisibility(0);
+            }
+            Model_LiveProgram program = this.currentProgram;
+            if (program != null && !TextUtils.isEmpty(program.getDname())) {
+                this.nameText.setText(this.currentProgram.getDname());
+                this.rightNameText.setText(this.currentProgram.getDname());
+                this.nowPlayingText.setText(getResources().getString(R.string.str_now_playing));
+                String epgJson = this.epgCache.get(this.currentProgram.getId());
+                if (!TextUtils.isEmpty(epgJson)) {
+                    try {
+                        List<Model_EPG_list.EpglistBean> list = parseEpg(epgJson);
+                        Calendar instance = Calendar.getInstance();
+                        int now = instance.get(11) * 60 + instance.get(12);
+                        // shows the EPG entry running at the current minute of the day
+                        for (int i1 = 0; i1 < list.size(); i1++) {
+                            String[] start = list.get(i1).getStartime().split(" ");
+                            String[] end = list.get(i1).getEndtime().split(" ");
+                            int startHour = Integer.valueOf(start[1].split(":")[0]);
+                            int startMinute = Integer.valueOf(start[1].split(":")[1]);
+                            int endHour = Integer.valueOf(end[1].split(":")[0]);
+                            int endMinute = Integer.valueOf(end[1].split(":")[1]);
+                            if (startHour * 60 + startMinute <= now && now <= endHour * 60 + endMinute) {
+                                this.nowPlayingText.setText(list.get(i1).getName());
+                                return;
+                            }
+                        }
+                        return;
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        } else if (this.loadingAnim.getVisibility() == 0) {
+            this.loadingAnim.setVisibility(8);
+        }
+    }
+
+    public final void setControlBarVisible(boolean show) {
+        ControlBar bar = this.controlBar;
+        if (bar != null) {
+            if (show) {
+                bar.setVisibility(0);
+            } else {
+                bar.setVisibility(8);
+            }
+        }
+    }
+
+    public final Model_LiveProgram findProgramById(String str) {
+        List<Model_LiveProgram> list = this.programs;
+        Model_LiveProgram program = null;
+        if (list != null && list.size() > 0) {
+            for (int i = 0; i < this.programs.size(); i++) {
+                if (this.programs.get(i).getId().equals(str)) {
+                    return this.programs.get(i);
+                }
+            }
+            return program;
+        }
+        return program;
+    }
+
+    public void setTimeShiftLoadVisible(boolean show) {
+        if (show) {
+            this.timeShiftLoadImage.setVisibility(0);
+        } else {
+            this.timeShiftLoadImage.setVisibility(8);
+        }
+    }
+
+    public final boolean handleTvCoreEvent(String str, String str2) {
+        JSONObject jSONObject = null;
+        try {
+            jSONObject = new JSONObject(str2);
+        } catch (JSONException e2) {
+        }
+        if (jSONObject == null) {
+            return false;
+        }
+        if (str.equals("onStart")) {
+            System.out.println("---=tvcore onStart");
+        }
+        String info;
+        if (str.equals("onInited")) {
+            System.out.println("---=tvcore onInited");
+            jSONObject.optInt("auth");
+            if (jSONObject.optInt("tvcore", 1) == 0) {
+                info = "Ready to go!";
+            } else {
+                info = "Init error!";
+            }
+        } else {
+            info = null;
+        }
+        if (str.equals("onPrepared")) {
+            System.out.println("---=tvcore onPrepared");
+            if (PlayConfig.streamMode == 0) {
+                if (jSONObject.optString("http", null) == null) {
+                    return false;
+                }
+                this.httpUrl = jSONObject.optString("http", null);
+            } else {
+                if (jSONObject.optString("hls", null) == null) {
+                    return false;
+                }
+                this.httpUrl = jSONObject.optString("hls", null);
+            }
+        }
+        if (str.equals("onInfo")) {
+            info = String.valueOf(jSONObject.optInt("download_rate", 0) * 8 / 1000 / 8);
+        }
+        if (str.equals("onStop")) {
+            int errno = jSONObject.optInt("errno", 1);
+            System.out.println("---=onStop code = " + errno);
+            info = "" + errno;
+            if (errno != -120) {
+                if (errno != -113) {
+                    if (errno == -104) {
+                        System.out.println("Retry -- ");
+                        this.playMode = "tvbus";
+                        String url = this.currentProgram.getUrl();
+                        tvCore.start(url);
+                        info = "-104";
+                    } else if (errno == -100) {
+                        switchToNextUrl();
+                    }
+                } else {
+                    switchToNextUrl();
+                }
+            }
+        }
+        if (info != null) {
+            showInfoText(info);
+        }
+        return true;
+    }
+
+    public final synchronized void fetchEpgAsync(String channelId) {
+        ThreadPool.executor().execute(new EpgFetchTask(this, channelId));
+    }
+
+    public final List<Model_EPG_list.EpglistBean> parseEpg(String epgJson) {
+        try {
+            return new Gson().fromJson(epgJson, Model_EPG_list.class).getEpglist();
+        } catch (Exception e) {
+            this.errorHandler.sendEmptyMessage(3);
+            return null;
+        }
+    }
+
+    public final void playUrl(String url) {
+        runOnUiThread(new PlayUrlRunnable(this, url));
+    }
+
+    public final void setTimeshiftUrl(String url) {
+        if (TextUtils.isEmpty(url)) {
+            return;
+        }
+        this.timeshiftUrl = url;
+        setInfoVisible(false);
+        setPlayerVisible(false);
+        setControlVisible(false);
+        setControlBarVisible(true);
+    }
+
+    public final void showInfoText(String str) {
+        if (str.equals("-104")) {
+            str = str + " Retry...";
+            if (this.errorImage.getVisibility() != 0) {
+                this.errorImage.setVisibility(0);
+            }
+        } else if (!str.equals("-120")) {
+            this.errorImage.setVisibility(8);
+            str = str + mContext.getResources().getString(R.string.kbs);
+        }
+        runOnUiThread(new InfoTextRunnable(this, str));
+    }
+
+    public final Model_LiveProgram findProgramByOrder(String order) {
+        List<Model_LiveProgram> list = this.programs;
+        Model_LiveProgram program = null;
+        if (list != null && list.size() > 0) {
+            for (int i = 0; i < this.programs.size(); i++) {
+                if (this.programs.get(i).getOrder().equals("" + order)) {
+                    return this.programs.get(i);
+                }
+            }
+            return program;
+        }
+        return program;
+    }
+
+    public void setTimeShiftVisible(boolean show) {
+        if (show) {
+            setLoadingVisible(false);
+            this.timeShiftLoadLayout.setVisibility(0);
+        } else {
+            this.timeShiftLoadLayout.setVisibility(8);
+        }
+    }
+
+    public static void setTopMargin(View view, int topMargin) {
+        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+        layoutParams.setMargins(layoutParams.leftMargin, topMargin, layoutParams.rightMargin, layoutParams.bottomMargin);
+        view.setLayoutParams(layoutParams);
+    }
+
+    public final void setPlayerVisible(boolean show) {
+        if (show) {
+            this.mainLayout.setBackgroundColor(Color.parseColor("#000000"));
+            Model_LiveProgram program = this.currentProgram;
+            if (program != null) {
+                this.channelOrderText.setText(program.getOrder());
+                this.channelNameText.setText(this.currentProgram.getDname());
+            }
+            if (!this.isFirstRun) {
+                this.isFirstRun = true;
+                SpUtil.put(this, "firstRun", true);
+                this.channelStateView.setVisibility(8);
+                this.firstTipLayout.setVisibility(0);
+            } else {
+                this.channelStateView.setVisibility(0);
+            }
+            this.msgHandler.removeMessages(400);
+            this.msgHandler.sendEmptyMessageDelayed(400, 2000L);
+        } else {
+            this.channelStateView.setVisibility(8);
+        }
+    }
+
+    public final void updateTitle(String title, int total, int current) {
+        TextView textView = this.titleText;
+        if (textView != null) {
+            textView.setText(title + "(" + current + "/" + total + ")");
+        }
+    }
+
+    @SuppressLint("NewApi")
+    public final void setControlVisible(boolean hide) {
+        if (hide) {
+            setControlBarVisible(false);
+        }
+    }
+
+    public final void registerHomeWatcher(Context context) {
+        this.homeWatcherReceiver = new HomeWatcherReceiver();
+        IntentFilter filter = new IntentFilter("android.intent.action.CLOSE_SYSTEM_DIALOGS");
+        context.registerReceiver(this.homeWatcherReceiver, filter);
+    }
+
+    class EtvMessageReceiver extends BroadcastReceiver {
+        public EtvMessageReceiver() {
+        }
+
+        @Override
+        public void onReceive(Context arg0, Intent intent) {
+            LogUtil.log("etv.ai.msg===receive==" + intent.getStringExtra("channelid") + "===" + intent.getStringExtra("type"));
+            if (intent.getAction().equals("etv.ai.msg")) {
+                String channelid = intent.getStringExtra("channelid");
+                String type = intent.getStringExtra("type");
+                try {
+                    if ("A5".equals(type)) {
+                        MyPlayerActivity.this.db.save(MyPlayerActivity.this.currentProgram);
+                        Toast.makeText(MyPlayerActivity.this.mContext, MyPlayerActivity.this.getResources().getString(R.string.tips1), 1).show();
+                        MyPlayerActivity.this.programAdapter.refresh(MyPlayerActivity.this.currentProgram.getOrder(), MyPlayerActivity.this.db.queryAll());
+                        MyPlayerActivity.this.retryHandler.sendEmptyMessage(0);
+                    } else if ("A2".equals(type)) {
+                        MyPlayerActivity.this.dispatchKey(19);
+                    } else if ("A3".equals(type)) {
+                        MyPlayerActivity.this.dispatchKey(20);
+                    } else if ("back".equalsIgnoreCase(type)) {
+                        MyPlayerActivity.this.dispatchKey(4);
+                    } else if ("exit".equalsIgnoreCase(type)) {
+                        MyPlayerActivity.this.close();
+                    } else {
+                        Model_LiveProgram program;
+                        if ("A1".equals(type)) {
+                            program = MyPlayerActivity.this.findProgramByOrder(channelid);
+                        } else {
+                            program = MyPlayerActivity.this.findProgramById(channelid);
+                        }
+                        if (program == null) {
+                            System.out.println("no this video");
+                        } else {
+                            MyPlayerActivity.this.currentProgram = program;
+                            MyPlayerActivity.this.reloadAndPlay();
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+}
