@@ -3,14 +3,14 @@ package app.listeners;
 import com.ev.player.model.VodProgram;
 import com.calvemex.android.activity.History2Activity;
 
-import d.i.c.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
- * 继承自 a_2
+ * Gson 的 TypeToken：getType() 给出解析所用的类型
  */
-public class History2Adapter extends a_2<VodProgram> {
+public class History2Adapter extends TypeToken<VodProgram> {
     /**
-     * Holds the activity; all list behaviour comes from a_2.
+     * Holds the activity; the type to parse comes from TypeToken.
      */
     public final History2Activity activity;
 

@@ -2,14 +2,14 @@ package app.listeners;
 
 import com.calvemex.android.model.BTParameter;
 
-import d.i.c.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
- * 内部类 - 继承自 a_2
+ * 内部类 - Gson 的 TypeToken：getType() 给出解析所用的类型
  */
-public class NestedSettingAdapter extends a_2<BTParameter> {
+public class NestedSettingAdapter extends TypeToken<BTParameter> {
     /**
-     * Holds the callback; all list behaviour comes from a_2.
+     * Holds the callback; the type to parse comes from TypeToken.
      */
     public final SettingBtCallback callback;
 

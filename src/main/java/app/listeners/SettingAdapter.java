@@ -3,14 +3,14 @@ package app.listeners;
 import com.calvemex.android.activity.SettingActivity;
 import com.calvemex.android.model.BTParameter;
 
-import d.i.c.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
- * 继承自 a_2
+ * Gson 的 TypeToken：getType() 给出解析所用的类型
  */
-public class SettingAdapter extends a_2<BTParameter> {
+public class SettingAdapter extends TypeToken<BTParameter> {
     /**
-     * Holds the activity; all list behaviour comes from a_2.
+     * Holds the activity; the type to parse comes from TypeToken.
      */
     public final SettingActivity activity;
     public SettingAdapter(SettingActivity activity) {

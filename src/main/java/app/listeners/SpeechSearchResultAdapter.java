@@ -3,15 +3,15 @@ package app.listeners;
 import com.calvemex.android.activity.Search_OnlineSpeechActivity;
 import com.calvemex.android.model.SearchResModel_Speech;
 
-import d.i.c.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
- * 继承自 a_2
+ * Gson 的 TypeToken：getType() 给出解析所用的类型
  */
-public class SpeechSearchResultAdapter extends a_2<SearchResModel_Speech> {
+public class SpeechSearchResultAdapter extends TypeToken<SearchResModel_Speech> {
 
     /**
-     * Holds the activity; all list behaviour comes from a_2.
+     * Holds the activity; the type to parse comes from TypeToken.
      */
     public final Search_OnlineSpeechActivity activity;
 

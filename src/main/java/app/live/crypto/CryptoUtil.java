@@ -26,7 +26,7 @@ public class CryptoUtil {
     public static String encryptText(String text, String device) {
         String key = deriveKey(device);
         byte[] cipher = AesCipher.encrypt(text.getBytes(), key.getBytes(), key.getBytes());
-        return new String(k.a.a.a.a.a_2.fa(cipher));
+        return new String(org.apache.commons.codec.binary.Base64.encodeBase64(cipher));
     }
 
     public static Pair<String, Integer> encryptParams(String params, String timestamp) {

@@ -132,8 +132,8 @@ public class NewHomeV10Activity extends BaseActivity implements TitleEvents.OnTi
     public final String launcherPkg618 = "com.android.evlauncher618.v10";
     public final String launcherPkgEplay618 = "com.launcher.v10.eplay618";
 
-    public RequestOptions qrOptions = new RequestOptions().Eg(R.drawable.exit_qrcode).Xc(true).diskCacheStrategy(
-            DiskCacheStrategy.NONE).error(R.drawable.exit_qrcode).bI();
+    public RequestOptions qrOptions = new RequestOptions().placeholder(R.drawable.exit_qrcode).skipMemoryCache(true).diskCacheStrategy(
+            DiskCacheStrategy.NONE).error(R.drawable.exit_qrcode).dontAnimate();
 
     private class HomeHandler extends Handler {
         public final WeakReference<NewHomeV10Activity>
