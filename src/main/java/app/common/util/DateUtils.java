@@ -34,7 +34,7 @@ public class DateUtils {
     }
 
     /**
-     * 格式化 yyyy-MM-dd HH:mm:ss 或 yyyy-MM-dd HH:mm -> MMddHHmmyyyy.SS
+     * 格式化 yyyy-MM-dd HH:mm:ss 或 yyyy-MM-dd HH:mm -> MMddHHmmyyyy.ss
      */
     public static String toCompactTimestamp(String timestamp) {
 
@@ -47,7 +47,7 @@ public class DateUtils {
             pattern = "yyyy-MM-dd HH:mm";
         }
 
-        return LocalDateTime.parse(timestamp, DateTimeFormatter.ofPattern(pattern)).format(DateTimeFormatter.ofPattern("MMddHHmmyyyy.SS"));
+        return LocalDateTime.parse(timestamp, DateTimeFormatter.ofPattern(pattern)).format(DateTimeFormatter.ofPattern("MMddHHmmyyyy.ss"));
     }
 
     // 是否证书错误

@@ -24,7 +24,7 @@ public class UtilsTest {
             TimeZone.setDefault(old);
         }
         assertEquals("121908302023.00", DateUtils.toCompactTimestamp("2023-12-19 08:30"));
-        assertEquals("121908302023.00", DateUtils.toCompactTimestamp("2023-12-19 08:30:45"));
+        assertEquals("121908302023.45", DateUtils.toCompactTimestamp("2023-12-19 08:30:45"));
         assertTrue(DateUtils.isCertificateError("x Chain validation failed"));
         assertTrue(DateUtils.isCertificateError("Unacceptable certificate: y"));
         assertFalse(DateUtils.isCertificateError("timeout"));
