@@ -75,7 +75,7 @@ public class ContentServer {
                 send(ex, 404, "Not found: " + path);
                 return;
             }
-            String body = new String(Files.readAllBytes(file.toPath()), "UTF-8");
+            byte[] body = Files.readAllBytes(file.toPath());
             if (q.containsKey("params")) {
                 int index = Integer.parseInt(q.get("ss"));
                 if (CryptoUtil.decryptParams(q.get("params"), index).isEmpty()) {
@@ -83,8 +83,8 @@ public class ContentServer {
                     return;
                 }
                 byte[] cipher = MyApplication.getInstance().getCryptoLib().encodeAES(
-                        CryptoUtil.cipherKeys[index].getBytes(), q.get("utctime").getBytes(), body.getBytes("UTF-8"));
-                body = Base64.encodeToString(cipher, Base64.NO_WRAP);
+                        CryptoUtil.cipherKeys[index].getBytes(), q.get("utctime").getBytes(), body);
+                body = Base64.encode(cipher, Base64.NO_WRAP);
             } else if (q.containsKey("ks")) {
                 String expected = HashUtil.digest(q.get("mac") + CpuUtil.getCpuKey()
                         + CryptoUtil.cipherKeys[Integer.parseInt(q.get("ss"))] + q.get("utc")).substring(8, 24);
@@ -114,8 +114,12 @@ public class ContentServer {
     }
 
     static void send(HttpExchange ex, int code, String body) throws IOException {
-        byte[] bytes = body.getBytes("UTF-8");
-        ex.sendResponseHeaders(code, bytes.length);
+        send(ex, code, body.getBytes("UTF-8"));
+    }
+
+    static void send(HttpExchange ex, int code, byte[] body) throws IOException {
+        byte[] bytes = "HEAD".equals(ex.getRequestMethod()) ? new byte[0] : body;
+        ex.sendResponseHeaders(code, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
         }

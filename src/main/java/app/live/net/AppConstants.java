@@ -1,5 +1,9 @@
 package app.live.net;
 
+import com.jupiter.http.model.AiMode;
+
+import java.util.List;
+
 /**
  * The same configuration as {@link AppConfig}, with the home screen's own values.
  */
@@ -16,4 +20,5 @@ public class AppConstants extends AppConfig {
     public static String browser_url;
     public static boolean pendingBackgroundSwitch;
     public static boolean focusTitleOnShow;
+    public static List<AiMode.AiBean.LaunchersUpdateBean> launchers_update;
 }

@@ -1,0 +1,178 @@
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Service;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.yby.v10.shark.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayDeque;
+import java.util.Deque;
+import java.util.List;
+
+import server.ContentServer;
+
+/**
+ * The start runner (the host's part, as Android would do it): starts the content server stand-in,
+ * launches the manifest's LAUNCHER activity, follows the activities and services it starts, sends
+ * the keys of -Dkeys= (e.g. DPAD_RIGHT,DPAD_CENTER,BACK,MENU,5; LONG_X for a long press) one by one,
+ * and after each step prints the front activity and its visible texts and writes a PNG to
+ * target/screens/. -Ddata=DIR serves another data folder; -Dwait=MS is the time a step is given.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w960dp-h540dp-land-mdpi")
+public class AppStart {
+
+    final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    final Application app = RuntimeEnvironment.getApplication();
+    int step;
+    String lastToast;
+
+    @Test
+    public void start() throws Exception {
+        String base = app.getString(R.string.server_url);
+        ContentServer server = new ContentServer(Uri.parse(base).getPort(),
+                new File(System.getProperty("data", "stubs/server/data")));
+        try {
+            Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+            List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(launch, 0);
+            launch.setClassName(app, found.get(0).activityInfo.name);
+            open(launch);
+            settle();
+            show("start");
+            String keys = System.getProperty("keys", "");
+            for (String key : keys.isEmpty() ? new String[0] : keys.split(",")) {
+                press(key.trim());
+                settle();
+                show(key.trim());
+            }
+        } finally {
+            server.stop();
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    void open(Intent intent) throws Exception {
+        Class<? extends Activity> cls;
+        try {
+            cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            System.out.println("   started, not in the build: " + intent.getComponent().getClassName());
+            return;
+        }
+        if (!stack.isEmpty() && !stack.peek().get().isFinishing()) stack.peek().pause().stop();
+        stack.push(Robolectric.buildActivity(cls, intent).setup());
+    }
+
+    Activity front() {
+        return stack.isEmpty() ? null : stack.peek().get();
+    }
+
+    /** Runs the main looper for the step's time, following started activities and services. */
+    void settle() throws Exception {
+        long end = System.currentTimeMillis() + Long.getLong("wait", 2500);
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next;
+            while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && next.getComponent().getPackageName().equals(app.getPackageName())) {
+                    open(next);
+                } else {
+                    System.out.println("   started outside the app: " + next);
+                }
+            }
+            while ((next = shadowOf(app).getNextStartedService()) != null) {
+                @SuppressWarnings("unchecked")
+                Class<? extends Service> cls = (Class<? extends Service>) Class.forName(next.getComponent().getClassName());
+                Robolectric.buildService(cls, next).create().startCommand(0, 1);
+            }
+            while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
+                stack.pop().pause().stop().destroy();
+                if (!stack.isEmpty()) stack.peek().restart().resume();
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    void press(String name) {
+        boolean longPress = name.startsWith("LONG_");
+        String key = longPress ? name.substring(5) : name;
+        int code = KeyEvent.keyCodeFromString(key.startsWith("KEYCODE_") ? key : "KEYCODE_" + key);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        java.util.function.Consumer<KeyEvent> target = dialog != null && dialog.isShowing()
+                ? dialog::dispatchKeyEvent : e -> front().dispatchKeyEvent(e);
+        if (front() == null) return;
+        target.accept(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+        if (longPress) {
+            long now = android.os.SystemClock.uptimeMillis();
+            target.accept(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, code, 1, 0, -1, 0, KeyEvent.FLAG_LONG_PRESS));
+        }
+        target.accept(new KeyEvent(KeyEvent.ACTION_UP, code));
+    }
+
+    void show(String label) throws Exception {
+        step++;
+        Activity a = front();
+        System.out.println("== step " + step + " [" + label + "] front: " + (a == null ? "(app closed)" : a.getClass().getName()));
+        String toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null && !toast.equals(lastToast)) System.out.println("   toast: " + toast);
+        lastToast = toast;
+        if (a == null) return;
+        View decor = a.getWindow().getDecorView();
+        texts(decor);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View top = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null;
+        if (top != null) {
+            System.out.println("   dialog:");
+            texts(top);
+        }
+        int w = Math.max(decor.getWidth(), 1), h = Math.max(decor.getHeight(), 1);
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        decor.draw(canvas);
+        if (top != null) {
+            canvas.translate((w - top.getWidth()) / 2f, (h - top.getHeight()) / 2f);
+            top.draw(canvas);
+        }
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, String.format("%02d-%s.png", step, label)))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    static void texts(View v) {
+        if (!v.isShown()) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            System.out.println("   " + (v.isFocused() ? "> " : "  ") + ((TextView) v).getText());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i));
+        }
+    }
+}
