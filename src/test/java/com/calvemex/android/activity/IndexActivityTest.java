@@ -63,6 +63,8 @@ public class IndexActivityTest extends ServerTestBase {
         assertEquals("tvbus://sports-one", app.programs.get(2).getPlayUrls().get(0).getPath());
         assertEquals(2, app.programs.get(2).getPlayUrls().size());
         assertEquals("[101, 102, 201, 202]", app.channelIds.toString());
+        await(() -> "http://127.0.0.1".equals(cn.dolit.p2ptrans.P2PTrans.trackerUrl));
+        assertEquals("http://127.0.0.1", cn.dolit.p2ptrans.P2PTrans.trackerUrl);
     }
 
     @Test

@@ -93,10 +93,21 @@ public class MyApplication extends Application {
         });
     }
 
-    /** Starts the TV engine and loads the live list. */
+    /** Starts the TV engine, hands the P2P engine its tracker (resolved over DNS-JSON) and loads the live list. */
     public void startTvBus() {
         tvBusStarting = true;
         tvCore.init();
+        DnsResolver.resolveDomainGoogle(AppConfig.dl_track, new DnsResolver.DnsErrorCallback() {
+            @Override
+            public void onSuccess(String ip) {
+                new DnsResolver().enableTracker(getPackageName());
+            }
+
+            @Override
+            public void onError(String errorMsg) {
+                new DnsResolver().enableTracker(getPackageName());
+            }
+        });
         LiveListLoader.loadList(AppConfig.pkgId, new LiveListLoader.LiveCallback() {
             @Override
             public void onResult(String liveSource) {
