@@ -16,6 +16,8 @@ public class AppConstants extends AppConfig {
     public static String secondLeftPrefix;
     public static String second_left;
     public static String second_left_aws;
+    /** Catch-up programmes of a channel and day: + id + "/" + day + ".txt". */
+    public static String pb_program;
     public static boolean start_server;
     public static String browser_url;
     public static boolean pendingBackgroundSwitch;

@@ -52,7 +52,7 @@ public class NetTest extends ServerTestBase {
         AppConfig.pb_left = base + "gone/";
         AppConfig.pb_left_aws = base + "pb/left/";
         AppConfig.pb_date = base + "pb/date/";
-        assertTrue(run(cb -> LiveListLoader.loadPbLeft("1", false, cb)).body.contains("Sports One"));
+        assertTrue(run(cb -> LiveListLoader.loadPbLeft("1", false, cb)).body.contains("\"201\""));
         assertTrue(run(cb -> LiveListLoader.loadPbDate("1", false, cb)).body.contains("2026-12-12"));
         AppConfig.pb_date = base + "gone/";
         AppConfig.pb_date_aws = base + "pb/date/";

@@ -150,6 +150,7 @@ public class IndexActivity extends BaseActivity {
         AppConstants.secondLeftPrefix = ai.secondLeftPrefix;
         AppConstants.second_left = ai.second_left;
         AppConstants.second_left_aws = ai.second_left_aws;
+        AppConstants.pb_program = ai.pb_program;
         AppConstants.exitQrCodeUrl = ai.exitQrCodeUrl;
         AppConstants.exitQrCodeUrlAlt = ai.exitQrCodeUrlAlt;
         AppConstants.browser_url = ai.browser_url;

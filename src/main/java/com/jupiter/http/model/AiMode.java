@@ -21,6 +21,7 @@ public class AiMode {
         public String live_list_backup;
         public String pb_date;
         public String pb_date_aws;
+        public String pb_program;
         public String ad;
         public String resource;
         public String secondLeftPrefix;

@@ -1,7 +1,8 @@
 package cn.dolit.p2ptrans;
 
 /**
- * Stand-in for the P2P SDK's engine: keeps the tracker it is given, as the engine on the port would.
+ * Stand-in for the P2P SDK's engine: keeps the tracker it is given and starts the engine's local
+ * service on the port ({@link EngineServer}).
  */
 public class P2PTrans {
 
@@ -13,6 +14,7 @@ public class P2PTrans {
         trackerPort = port;
         trackerUrl = url;
         trackerQuery = query;
+        EngineServer.start(port);
         return 0;
     }
 }
