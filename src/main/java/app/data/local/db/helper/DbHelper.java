@@ -75,7 +75,7 @@ public class DbHelper extends SQLiteOpenHelper {
 
         public List<ItemEntryBean> list() {
             List<ItemEntryBean> rows = new ArrayList<>();
-            try (Cursor c = helper.getReadableDatabase().query(table, null, null, null, null, null, "time DESC")) {
+            try (Cursor c = helper.getReadableDatabase().query(table, null, null, null, null, null, "time DESC, rowid DESC")) {
                 while (c.moveToNext()) {
                     rows.add(new ItemEntryBean(c.getInt(0), c.getString(1), c.getString(2), c.getString(3),
                             c.getString(4), c.getString(5), c.getString(6)));
