@@ -13,7 +13,10 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.yby.v10.shark.R;
 
@@ -59,6 +62,8 @@ public class AppStart {
         ContentServer server = new ContentServer(Uri.parse(base).getPort(),
                 new File(System.getProperty("data", "stubs/server/data")));
         try {
+            // A TV has no touch screen: the app runs in key (non-touch) mode.
+            InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
             Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
             List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(launch, 0);
             launch.setClassName(app, found.get(0).activityInfo.name);
@@ -124,15 +129,23 @@ public class AppStart {
         String key = longPress ? name.substring(5) : name;
         int code = KeyEvent.keyCodeFromString(key.startsWith("KEYCODE_") ? key : "KEYCODE_" + key);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        java.util.function.Consumer<KeyEvent> target = dialog != null && dialog.isShowing()
-                ? dialog::dispatchKeyEvent : e -> front().dispatchKeyEvent(e);
+        View popup = popup();
+        java.util.function.Predicate<KeyEvent> target = dialog != null && dialog.isShowing()
+                ? dialog::dispatchKeyEvent : popup != null ? popup::dispatchKeyEvent : e -> front().dispatchKeyEvent(e);
         if (front() == null) return;
-        target.accept(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+        if (!target.test(new KeyEvent(KeyEvent.ACTION_DOWN, code))) {
+            // Unhandled arrows move the focus, as the window's root does.
+            View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : popup != null ? popup : front().getWindow().getDecorView();
+            int dir = code == KeyEvent.KEYCODE_DPAD_LEFT ? View.FOCUS_LEFT : code == KeyEvent.KEYCODE_DPAD_RIGHT ? View.FOCUS_RIGHT
+                    : code == KeyEvent.KEYCODE_DPAD_UP ? View.FOCUS_UP : code == KeyEvent.KEYCODE_DPAD_DOWN ? View.FOCUS_DOWN : 0;
+            View next = dir == 0 || root.findFocus() == null ? null : root.findFocus().focusSearch(dir);
+            if (next != null) next.requestFocus(dir);
+        }
         if (longPress) {
             long now = android.os.SystemClock.uptimeMillis();
-            target.accept(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, code, 1, 0, -1, 0, KeyEvent.FLAG_LONG_PRESS));
+            target.test(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, code, 1, 0, -1, 0, KeyEvent.FLAG_LONG_PRESS));
         }
-        target.accept(new KeyEvent(KeyEvent.ACTION_UP, code));
+        target.test(new KeyEvent(KeyEvent.ACTION_UP, code));
     }
 
     void show(String label) throws Exception {
@@ -146,9 +159,9 @@ public class AppStart {
         View decor = a.getWindow().getDecorView();
         texts(decor);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        View top = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null;
+        View top = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : popup();
         if (top != null) {
-            System.out.println("   dialog:");
+            System.out.println(top == popup() ? "   popup:" : "   dialog:");
             texts(top);
         }
         int w = Math.max(decor.getWidth(), 1), h = Math.max(decor.getHeight(), 1);
@@ -164,6 +177,12 @@ public class AppStart {
         try (FileOutputStream out = new FileOutputStream(new File(dir, String.format("%02d-%s.png", step, label)))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    /** The window of the showing PopupWindow, if any. */
+    View popup() {
+        PopupWindow p = shadowOf(app).getLatestPopupWindow();
+        return p != null && p.isShowing() ? p.getContentView().getRootView() : null;
     }
 
     static void texts(View v) {
