@@ -124,6 +124,11 @@ public class AppStart {
                 stack.pop().pause().stop().destroy();
                 if (!stack.isEmpty()) stack.peek().restart().resume();
             }
+            // the display draws the screen now and then, so drawn animations (cross-fades) run
+            View decor = front() == null ? null : front().getWindow().getDecorView();
+            if (decor != null && decor.getWidth() > 0 && now % 200 < 20) {
+                decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
+            }
             Thread.sleep(10);
         }
     }
@@ -134,22 +139,18 @@ public class AppStart {
         int code = KeyEvent.keyCodeFromString(key.startsWith("KEYCODE_") ? key : "KEYCODE_" + key);
         Dialog dialog = ShadowDialog.getLatestDialog();
         View popup = popup();
-        java.util.function.Predicate<KeyEvent> target = dialog != null && dialog.isShowing()
-                ? dialog::dispatchKeyEvent : popup != null ? popup::dispatchKeyEvent : e -> front().dispatchKeyEvent(e);
         if (front() == null) return;
-        if (!target.test(new KeyEvent(KeyEvent.ACTION_DOWN, code))) {
-            // Unhandled arrows move the focus, as the window's root does.
-            View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : popup != null ? popup : front().getWindow().getDecorView();
-            int dir = code == KeyEvent.KEYCODE_DPAD_LEFT ? View.FOCUS_LEFT : code == KeyEvent.KEYCODE_DPAD_RIGHT ? View.FOCUS_RIGHT
-                    : code == KeyEvent.KEYCODE_DPAD_UP ? View.FOCUS_UP : code == KeyEvent.KEYCODE_DPAD_DOWN ? View.FOCUS_DOWN : 0;
-            View next = dir == 0 || root.findFocus() == null ? null : root.findFocus().focusSearch(dir);
-            if (next != null) next.requestFocus(dir);
-        }
+        // keys go through the window as Android sends them (unhandled arrows move the focus)
+        View root = popup != null ? popup : front().getWindow().getDecorView();
+        ((org.robolectric.shadows.ShadowViewRootImpl) org.robolectric.shadow.api.Shadow.extract(root.getViewRootImpl())).callWindowFocusChanged(true);
+        java.util.function.Consumer<KeyEvent> target = dialog != null && dialog.isShowing()
+                ? dialog::dispatchKeyEvent : e -> root.getViewRootImpl().dispatchInputEvent(e);
+        target.accept(new KeyEvent(KeyEvent.ACTION_DOWN, code));
         if (longPress) {
             long now = android.os.SystemClock.uptimeMillis();
-            target.test(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, code, 1, 0, -1, 0, KeyEvent.FLAG_LONG_PRESS));
+            target.accept(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, code, 1, 0, -1, 0, KeyEvent.FLAG_LONG_PRESS));
         }
-        target.test(new KeyEvent(KeyEvent.ACTION_UP, code));
+        target.accept(new KeyEvent(KeyEvent.ACTION_UP, code));
     }
 
     void show(String label) throws Exception {
