@@ -52,8 +52,8 @@ public class ConnectionLookupTask extends IoTask<Context, String> {
                 str = host22;
             }
         }
-        // This view is set from the IO thread.
-        OneKeyCruiseActivity.getConnectionsTextOf(activity).setText(fUrl.toString());
+        // The view is set on the UI thread.
+        activity.runOnUiThread(() -> OneKeyCruiseActivity.getConnectionsTextOf(activity).setText(fUrl.toString()));
         return str;
     }
 

@@ -20,11 +20,11 @@ public class PingTask implements Runnable {
     @Override
     public void run() {
         try {
-            BufferedReader bufferedReader =  new BufferedReader(new InputStreamReader(Runtime.getRuntime().exec("ping -c 4 " + "203.0.113.10").getInputStream()));
+            BufferedReader bufferedReader =  new BufferedReader(new InputStreamReader(Runtime.getRuntime().exec("ping -c 4 " + this.activity.host).getInputStream()));
+            this.activity.runOnUiThread(new PingStartUpdater(this));
             while (true) {
                 String readLine = bufferedReader.readLine();
                 if (readLine != null) {
-                    this.activity.runOnUiThread(new PingStartUpdater(this));
                     if (readLine.contains("packet loss")) {
                         int indexOf = readLine.indexOf("received");
                         int indexOf2 = readLine.indexOf("%");
@@ -33,7 +33,7 @@ public class PingTask implements Runnable {
                         final String buDuiBao = readLine.substring(indexOf + 10, indexOf2 + 1);
                         this.activity.runOnUiThread(new PingLossUpdater(this, buDuiBao));
                     }
-                    else
+                    else if (readLine.startsWith("From "))
                     {
                         this.activity.runOnUiThread(new PingFailUpdater(this));
                     }

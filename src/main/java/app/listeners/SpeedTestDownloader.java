@@ -45,8 +45,7 @@ public class SpeedTestDownloader extends SuperDownloadManager {
 
             activity.averageSpeed = (a/(OneKeyCruiseActivity.getSpeedSamplesOf(activity).size()*1024));
         }
-        // Runs on the pool, not the UI thread, so the view updates depend on what the activity's
-        // setters allow.
+        // ThreadPool.getExecutor() runs it on the UI thread, where the views may be touched.
         ThreadPool.getExecutor().execute(new SpeedResultUpdater(this));
         Debuger.printfError("SuperDownloadManager", "文件下载完成-----");
         // The test file is only a measurement aid, so it is deleted after the average is taken.

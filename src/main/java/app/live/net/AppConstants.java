@@ -18,6 +18,8 @@ public class AppConstants extends AppConfig {
     public static String second_left_aws;
     public static boolean start_server;
     public static String browser_url;
+    public static String bt_param;
+    public static String speed_test;
     public static boolean pendingBackgroundSwitch;
     public static boolean focusTitleOnShow;
     public static List<AiMode.AiBean.LaunchersUpdateBean> launchers_update;

@@ -155,5 +155,7 @@ public class IndexActivity extends BaseActivity {
         AppConstants.browser_url = ai.browser_url;
         AppConstants.start_server = ai.start_server;
         AppConstants.launchers_update = ai.launchers_update;
+        AppConstants.bt_param = ai.bt_param;
+        AppConstants.speed_test = ai.speed_test;
     }
 }

@@ -30,6 +30,8 @@ public class AiMode {
         public String exitQrCodeUrlAlt;
         public String browser_url;
         public boolean start_server;
+        public String bt_param;
+        public String speed_test;
         public List<LaunchersUpdateBean> launchers_update;
 
         public static class LaunchersUpdateBean {

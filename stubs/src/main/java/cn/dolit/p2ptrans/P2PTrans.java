@@ -1,7 +1,11 @@
 package cn.dolit.p2ptrans;
 
+import java.util.Collections;
+import java.util.List;
+
 /**
- * Stand-in for the P2P SDK's engine: keeps the tracker it is given, as the engine on the port would.
+ * Stand-in for the P2P SDK's engine: keeps the tracker it is given, as the engine on the port would,
+ * and reports it as the HTTP connection it holds (the same for every stream).
  */
 public class P2PTrans {
 
@@ -14,5 +18,40 @@ public class P2PTrans {
         trackerUrl = url;
         trackerQuery = query;
         return 0;
+    }
+
+    public static DLConnectionsResult getHttpConnectionsResult(int port, String url) {
+        boolean held = port == trackerPort && trackerUrl != null;
+        return new DLConnectionsResult(held ? 0 : -1, held ? Collections.singletonList(new DLConnection(trackerUrl)) : null);
+    }
+
+    public static class DLConnectionsResult {
+        private final int code;
+        private final List<DLConnection> connections;
+
+        DLConnectionsResult(int code, List<DLConnection> connections) {
+            this.code = code;
+            this.connections = connections;
+        }
+
+        public int getCode() {
+            return code;
+        }
+
+        public List<DLConnection> getConnections() {
+            return connections;
+        }
+    }
+
+    public static class DLConnection {
+        private final String url;
+
+        DLConnection(String url) {
+            this.url = url;
+        }
+
+        public String getUrl() {
+            return url;
+        }
     }
 }

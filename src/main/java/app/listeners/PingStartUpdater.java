@@ -1,0 +1,23 @@
+package app.listeners;
+
+import com.calvemex.android.activity.WangluoceshiActivity;
+import com.yby.v10.shark.R;
+
+/**
+ * Shows that the ping of the set host is under way.
+ */
+public class PingStartUpdater implements Runnable {
+
+    public final PingTask pingTask;
+
+    public PingStartUpdater(PingTask pingTask) {
+        this.pingTask = pingTask;
+    }
+
+    @Override
+    public void run() {
+        WangluoceshiActivity a = pingTask.activity;
+        WangluoceshiActivity.getResultIconOf(a).setImageResource(R.drawable.testing_wangluo);
+        WangluoceshiActivity.getResultTextOf(a).setText(a.getString(R.string.pinging, a.host));
+    }
+}

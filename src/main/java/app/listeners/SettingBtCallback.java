@@ -1,0 +1,35 @@
+package app.listeners;
+
+import android.widget.Toast;
+
+import com.calvemex.android.activity.SettingActivity;
+import com.calvemex.android.model.BTParameter;
+import com.google.gson.Gson;
+import com.yby.v10.shark.R;
+
+import app.player.ui.util.SpUtil;
+import d.p.a.b.c_2;
+
+/**
+ * The reply of the settings screen's P2P parameter request: kept for the next start and shown.
+ */
+public class SettingBtCallback extends c_2 {
+
+    public final SettingActivity activity;
+
+    public SettingBtCallback(SettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(String body, i.f_2 call, i.N response) {
+        BTParameter parameter = new Gson().fromJson(body, new NestedSettingAdapter(this).getType());
+        SpUtil.put(activity, SettingActivity.KEY, body);
+        activity.show(parameter);
+    }
+
+    @Override
+    public void a(i.f_2 call, i.N response, Exception e) {
+        Toast.makeText(activity, R.string.bt_failed, Toast.LENGTH_SHORT).show();
+    }
+}
