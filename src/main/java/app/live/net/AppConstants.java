@@ -18,6 +18,8 @@ public class AppConstants extends AppConfig {
     public static String second_left_aws;
     public static boolean start_server;
     public static String browser_url;
+    /** Programme guides by channel id: epg + id + ".txt". */
+    public static String epg;
     public static boolean pendingBackgroundSwitch;
     public static boolean focusTitleOnShow;
     public static List<AiMode.AiBean.LaunchersUpdateBean> launchers_update;

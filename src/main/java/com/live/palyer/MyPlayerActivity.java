@@ -292,6 +292,7 @@ public class MyPlayerActivity extends Activity {
         setLoadingVisible(true);
         String url = ((EncryptUrlModel) this.currentProgram.getPlayUrls().get(line)).getPath();
         if (url != null && !url.equals("")) {
+            this.urlIndex = line; this.currentUrl = url; this.currentProgram.setUrl(url);
             if (url.indexOf("tvbus") == 0) {
                 this.playMode = "tvbus";
                 tvCore.start(url);
@@ -852,6 +853,7 @@ public class MyPlayerActivity extends Activity {
         this.exoPlayer.removeListener(this.exoListener);
         this.exoPlayer.addListener(this.exoListener);
         this.exoPlayer.setMediaSource(mediaSource);
+        this.exoPlayer.prepare();
         this.exoPlayer.setPlayWhenReady(true);
     }
 
@@ -928,7 +930,7 @@ public class MyPlayerActivity extends Activity {
     public final void loadIntentData() {
         try {
             this.classifies = MyApplication.getInstance().classifies;
-            this.programs = MyApplication.getInstance().programs;
+            this.programs = new ArrayList<>(MyApplication.getInstance().programs);
             this.mIds = getIntent().getStringArrayListExtra("ids");
             this.intentClassify = getIntent().getIntExtra("classify", 0);
             this.intentChannelId = getIntent().getIntExtra("channelIndex", 0);
@@ -1221,7 +1223,7 @@ public class MyPlayerActivity extends Activity {
                             if (this.lineIndex < 0) {
                                 this.lineIndex = this.currentProgram.getPlayUrls().size() - 1;
                             }
-                            Toast.makeText(this.mContext, getResources().getString(R.string.str_switching_line) + (this.lineIndex + 1) + "-" + (this.lineIndex + 1), 0).show();
+                            Toast.makeText(this.mContext, getResources().getString(R.string.str_switching_line) + (this.lineIndex + 1) + "-" + this.currentProgram.getPlayUrls().size(), 0).show();
                             switchLine(this.lineIndex);
                             break;
                         } catch (Exception e2) {
@@ -1242,7 +1244,7 @@ public class MyPlayerActivity extends Activity {
                             if (this.lineIndex >= this.currentProgram.getPlayUrls().size()) {
                                 this.lineIndex = 0;
                             }
-                            Toast.makeText(this.mContext, getResources().getString(R.string.str_switching_line) + (this.lineIndex + 1) + "-" + (this.lineIndex + 1), 0).show();
+                            Toast.makeText(this.mContext, getResources().getString(R.string.str_switching_line) + (this.lineIndex + 1) + "-" + this.currentProgram.getPlayUrls().size(), 0).show();
                             switchLine(this.lineIndex);
                             break;
                         } catch (Exception e3) {
@@ -1287,6 +1289,7 @@ public class MyPlayerActivity extends Activity {
                 this.numberText.setText(((Object) this.numberText.getText()) + number);
             }
         }
+        this.msgHandler.removeMessages(301);
         this.msgHandler.sendEmptyMessageDelayed(301, 3000L);
         if ("1234".equals(this.numberText.getText().toString())) {
             Toast.makeText(this, "type=" + PlayConfig.playType, 0).show();

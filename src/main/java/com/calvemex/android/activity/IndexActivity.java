@@ -153,6 +153,7 @@ public class IndexActivity extends BaseActivity {
         AppConstants.exitQrCodeUrl = ai.exitQrCodeUrl;
         AppConstants.exitQrCodeUrlAlt = ai.exitQrCodeUrlAlt;
         AppConstants.browser_url = ai.browser_url;
+        AppConstants.epg = ai.epg;
         AppConstants.start_server = ai.start_server;
         AppConstants.launchers_update = ai.launchers_update;
     }

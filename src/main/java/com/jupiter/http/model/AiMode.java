@@ -29,6 +29,7 @@ public class AiMode {
         public String exitQrCodeUrl;
         public String exitQrCodeUrlAlt;
         public String browser_url;
+        public String epg;
         public boolean start_server;
         public List<LaunchersUpdateBean> launchers_update;
 

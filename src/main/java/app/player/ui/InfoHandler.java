@@ -1,0 +1,25 @@
+package app.player.ui;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import com.live.palyer.MyPlayerActivity;
+
+/**
+ * Closes the channel menu on the main thread (for {@link IdleTask}).
+ */
+public class InfoHandler extends Handler {
+
+    private final MyPlayerActivity a;
+
+    public InfoHandler(MyPlayerActivity a) {
+        super(Looper.getMainLooper());
+        this.a = a;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        a.setInfoVisible(false);
+    }
+}

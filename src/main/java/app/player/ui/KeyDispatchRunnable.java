@@ -1,0 +1,28 @@
+package app.player.ui;
+
+import android.view.KeyEvent;
+
+import com.live.palyer.MyPlayerActivity;
+
+/**
+ * Presses a key for a voice command: down and up through the player's own key dispatch, on the
+ * main thread, as a key of the remote arrives.
+ */
+public class KeyDispatchRunnable implements Runnable {
+
+    private final MyPlayerActivity a;
+    private final int keyCode;
+
+    public KeyDispatchRunnable(MyPlayerActivity a, int keyCode) {
+        this.a = a;
+        this.keyCode = keyCode;
+    }
+
+    @Override
+    public void run() {
+        a.runOnUiThread(() -> {
+            a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+            a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+        });
+    }
+}

@@ -1,0 +1,7 @@
+package app.player.ui;
+
+/**
+ * Holder of the live player's playback info.
+ */
+public class PlayInfo {
+}
