@@ -22,6 +22,8 @@ public class AppConstants extends AppConfig {
     public static String browser_url;
     public static String bt_param;
     public static String speed_test;
+    /** Programme guides by channel id: epg + id + ".txt". */
+    public static String epg;
     public static boolean pendingBackgroundSwitch;
     public static boolean focusTitleOnShow;
     public static List<AiMode.AiBean.LaunchersUpdateBean> launchers_update;

@@ -30,6 +30,7 @@ public class AiMode {
         public String exitQrCodeUrl;
         public String exitQrCodeUrlAlt;
         public String browser_url;
+        public String epg;
         public boolean start_server;
         public String bt_param;
         public String speed_test;
