@@ -16,6 +16,10 @@ public class AppConstants extends AppConfig {
     public static String secondLeftPrefix;
     public static String second_left;
     public static String second_left_aws;
+    /** First-level titles: first_title + language + ".txt". */
+    public static String first_title;
+    /** Content page of a title: home_page + id + "_" + language + ".txt". */
+    public static String home_page;
     public static boolean start_server;
     public static String browser_url;
     public static boolean pendingBackgroundSwitch;

@@ -150,6 +150,8 @@ public class IndexActivity extends BaseActivity {
         AppConstants.secondLeftPrefix = ai.secondLeftPrefix;
         AppConstants.second_left = ai.second_left;
         AppConstants.second_left_aws = ai.second_left_aws;
+        AppConstants.first_title = ai.first_title;
+        AppConstants.home_page = ai.home_page;
         AppConstants.exitQrCodeUrl = ai.exitQrCodeUrl;
         AppConstants.exitQrCodeUrlAlt = ai.exitQrCodeUrlAlt;
         AppConstants.browser_url = ai.browser_url;

@@ -26,6 +26,8 @@ public class AiMode {
         public String secondLeftPrefix;
         public String second_left;
         public String second_left_aws;
+        public String first_title;
+        public String home_page;
         public String exitQrCodeUrl;
         public String exitQrCodeUrlAlt;
         public String browser_url;

@@ -1,0 +1,60 @@
+package image.loader.home;
+
+import android.view.View;
+
+import com.calvemex.android.model.Main_model;
+import com.calvemex.android.model.Second_list_Model;
+import com.calvemex.android.newhome.NewHomeV10Activity;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.io.IOException;
+import java.util.List;
+
+import app.live.net.AppConstants;
+import d.p.a.b.c_2;
+
+/**
+ * The second-level lists of a title: kept in Main_model.Second_Info, then the second-level page
+ * opens (message 15). On failure the backup address is tried, then the loading bar goes.
+ */
+public class SecondLeftCallback extends c_2 {
+
+    private final NewHomeV10Activity activity;
+    private final int index;
+    private final boolean isGoLevel;
+
+    public SecondLeftCallback(NewHomeV10Activity activity, int index, boolean isGoLevel) {
+        this.activity = activity;
+        this.index = index;
+        this.isGoLevel = isGoLevel;
+    }
+
+    @Override
+    public void a(String body, i.f_2 call, i.N response) {
+        List<Second_list_Model> lists;
+        try {
+            lists = new Gson().fromJson(body, new TypeToken<List<Second_list_Model>>() {
+            }.getType());
+        } catch (Exception e) {
+            lists = null;
+        }
+        if (lists == null || lists.isEmpty()) {
+            a(call, response, new IOException("no lists"));
+            return;
+        }
+        Main_model.Second_Info.put(index, lists);
+        AppConstants.logStep("step:second left loaded " + index);
+        NewHomeV10Activity.getHandler(activity).obtainMessage(15, index, 0, NewHomeV10Activity.getCurrentTitle(activity)).sendToTarget();
+    }
+
+    @Override
+    public void a(i.f_2 call, i.N response, Exception e) {
+        AppConstants.logStep("step:second left failed " + index + " " + e.getMessage());
+        if (!isGoLevel) {
+            NewHomeV10Activity.loadSecondLeftFor(activity, index, true);
+        } else {
+            NewHomeV10Activity.getLoadingBar(activity).setVisibility(View.GONE);
+        }
+    }
+}
