@@ -59,6 +59,8 @@ public class AppStart {
         ContentServer server = new ContentServer(Uri.parse(base).getPort(),
                 new File(System.getProperty("data", "stubs/server/data")));
         try {
+            // a TV has no touch screen: keys move the focus
+            androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
             Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
             List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(launch, 0);
             launch.setClassName(app, found.get(0).activityInfo.name);
@@ -97,7 +99,7 @@ public class AppStart {
     void settle() throws Exception {
         long end = System.currentTimeMillis() + Long.getLong("wait", 2500);
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             Intent next;
             while ((next = shadowOf(app).getNextStartedActivity()) != null) {
                 if (next.getComponent() != null && next.getComponent().getPackageName().equals(app.getPackageName())) {
@@ -115,6 +117,11 @@ public class AppStart {
                 stack.pop().pause().stop().destroy();
                 if (!stack.isEmpty()) stack.peek().restart().resume();
             }
+            // the display draws the screen now and then, so drawn animations (cross-fades) run
+            View decor = front() == null ? null : front().getWindow().getDecorView();
+            if (decor != null && decor.getWidth() > 0 && System.currentTimeMillis() % 200 < 20) {
+                decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
+            }
             Thread.sleep(20);
         }
     }
@@ -124,9 +131,13 @@ public class AppStart {
         String key = longPress ? name.substring(5) : name;
         int code = KeyEvent.keyCodeFromString(key.startsWith("KEYCODE_") ? key : "KEYCODE_" + key);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        java.util.function.Consumer<KeyEvent> target = dialog != null && dialog.isShowing()
-                ? dialog::dispatchKeyEvent : e -> front().dispatchKeyEvent(e);
+        android.widget.PopupWindow popup = shadowOf(app).getLatestPopupWindow();
         if (front() == null) return;
+        // keys go through the window as Android sends them (focus moves on unhandled arrows)
+        View root = popup != null && popup.isShowing() ? popup.getContentView().getRootView() : front().getWindow().getDecorView();
+        ((org.robolectric.shadows.ShadowViewRootImpl) org.robolectric.shadow.api.Shadow.extract(root.getViewRootImpl())).callWindowFocusChanged(true);
+        java.util.function.Consumer<KeyEvent> target = dialog != null && dialog.isShowing()
+                ? dialog::dispatchKeyEvent : e -> root.getViewRootImpl().dispatchInputEvent(e);
         target.accept(new KeyEvent(KeyEvent.ACTION_DOWN, code));
         if (longPress) {
             long now = android.os.SystemClock.uptimeMillis();
@@ -146,7 +157,9 @@ public class AppStart {
         View decor = a.getWindow().getDecorView();
         texts(decor);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        View top = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null;
+        android.widget.PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        View top = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView()
+                : popup != null && popup.isShowing() ? popup.getContentView().getRootView() : null;
         if (top != null) {
             System.out.println("   dialog:");
             texts(top);
