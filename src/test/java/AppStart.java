@@ -147,6 +147,7 @@ public class AppStart {
                 ? dialog::dispatchKeyEvent : e -> root.getViewRootImpl().dispatchInputEvent(e);
         target.accept(new KeyEvent(KeyEvent.ACTION_DOWN, code));
         if (longPress) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(android.view.ViewConfiguration.getLongPressTimeout() + 50));
             long now = android.os.SystemClock.uptimeMillis();
             target.accept(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, code, 1, 0, -1, 0, KeyEvent.FLAG_LONG_PRESS));
         }
@@ -191,7 +192,7 @@ public class AppStart {
     }
 
     static void texts(View v) {
-        if (!v.isShown()) return;
+        if (!v.isShown() || !v.getGlobalVisibleRect(new android.graphics.Rect())) return;
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
             System.out.println("   " + (v.isFocused() ? "> " : "  ") + ((TextView) v).getText());
         }
