@@ -25,7 +25,7 @@ public class SpeechSelectionListener implements AdapterView.OnItemSelectedListen
         // One listener serves both the category list and the program grid, told apart by view id.
         switch (parent.getId()) {
             case R.id.speech_list:
-                Search_OnlineSpeechActivity.getCategoryAdapter(activity).setSelectedItem(position);
+                Search_OnlineSpeechActivity.getCategoryAdapter(activity).setSelectedIndex(position);
                 // The category cid is boxed to Integer for the map lookup. A cid missing from the
                 // map gives a null program list.
                 Search_OnlineSpeechActivity.setProgramList(activity, (List) Search_OnlineSpeechActivity.getProgramMap(activity).get(Integer.valueOf(((Second_list_Model) Search_OnlineSpeechActivity.getCategoryList(activity).get(position)).getCid())));

@@ -30,7 +30,8 @@ import app.live.crypto.CryptoUtil;
  * <li>{@code /resolve?name=H}: the DNS-JSON answer from the JDK's resolution of H;</li>
  * <li>{@code ?params=&utctime=&ss=}: params decrypted with the app's crypto (403 if they don't
  * decrypt), the file encrypted back under the same key;</li>
- * <li>{@code ?utc=&ss=&ks=&mac=}: the key pair checked (403 if wrong), the file as it is.</li>
+ * <li>{@code ?utc=&ss=&ks=&mac=}: the key pair checked (403 if wrong), the file as it is;</li>
+ * <li>{@code /search?wd=&page=&size=}, {@code /search/online?wd=}: see {@link #search}.</li>
  * </ul>
  */
 public class ContentServer {
@@ -68,6 +69,10 @@ public class ContentServer {
         try {
             if (path.equals("/resolve")) {
                 send(ex, 200, resolve(q.get("name")));
+                return;
+            }
+            if (path.startsWith("/search")) {
+                send(ex, 200, search(path.endsWith("/online"), q));
                 return;
             }
             File file = new File(data, path);
@@ -111,6 +116,36 @@ public class ContentServer {
             reply.put("Status", 3);
         }
         return reply.toString();
+    }
+
+    /**
+     * The programmes of search/catalogue.json whose name holds the keyword wd (any case): by category
+     * ({code, data:[{cid, name, subcontent:[{sid, name, language, programId, file}]}]}) when online,
+     * else a page of the list in the AI form ({code, msg, data:[{s: cid, g: category, n, l, i, f}]}).
+     * Code 2003 without a keyword, 2004 when nothing matches.
+     */
+    String search(boolean online, Map<String, String> q) throws Exception {
+        String wd = q.containsKey("wd") ? q.get("wd").trim().toLowerCase() : "";
+        if (wd.isEmpty()) return "{\"code\":2003,\"msg\":\"no keyword\"}";
+        JSONArray found = new JSONArray();
+        JSONArray cats = new JSONArray(new String(Files.readAllBytes(new File(data, "search/catalogue.json").toPath()), "UTF-8"));
+        for (int c = 0; c < cats.length(); c++) {
+            JSONObject cat = cats.getJSONObject(c);
+            JSONArray hits = new JSONArray();
+            for (int p = 0; p < cat.getJSONArray("subcontent").length(); p++) {
+                JSONObject pr = cat.getJSONArray("subcontent").getJSONObject(p);
+                if (!pr.getString("name").toLowerCase().contains(wd)) continue;
+                hits.put(online ? pr.put("sid", "" + cat.getInt("cid")) : new JSONObject().put("s", cat.getInt("cid")).put("g", cat.getString("name"))
+                        .put("n", pr.getString("name")).put("l", pr.getString("language")).put("i", pr.getString("programId")).put("f", pr.getString("file")));
+            }
+            if (online && hits.length() > 0) found.put(cat.put("subcontent", hits));
+            for (int h = 0; !online && h < hits.length(); h++) found.put(hits.get(h));
+        }
+        int size = Integer.parseInt(q.getOrDefault("size", "100")), from = (Integer.parseInt(q.getOrDefault("page", "1")) - 1) * size;
+        JSONArray page = new JSONArray();
+        for (int i = from; i < found.length() && (online || i < from + size); i++) page.put(found.get(i));
+        if (page.length() == 0) return "{\"code\":2004,\"msg\":\"nothing found\"}";
+        return new JSONObject().put("code", 200).put("msg", "ok").put("data", page).toString();
     }
 
     static void send(HttpExchange ex, int code, String body) throws IOException {

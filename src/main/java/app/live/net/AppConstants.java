@@ -21,4 +21,7 @@ public class AppConstants extends AppConfig {
     public static boolean pendingBackgroundSwitch;
     public static boolean focusTitleOnShow;
     public static List<AiMode.AiBean.LaunchersUpdateBean> launchers_update;
+    /** Search: the programmes matching a keyword, as a list, and by category. */
+    public static String search_url;
+    public static String search_online_url;
 }

@@ -155,5 +155,7 @@ public class IndexActivity extends BaseActivity {
         AppConstants.browser_url = ai.browser_url;
         AppConstants.start_server = ai.start_server;
         AppConstants.launchers_update = ai.launchers_update;
+        AppConstants.search_url = ai.search_url;
+        AppConstants.search_online_url = ai.search_online_url;
     }
 }

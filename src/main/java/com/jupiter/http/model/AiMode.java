@@ -30,6 +30,8 @@ public class AiMode {
         public String exitQrCodeUrlAlt;
         public String browser_url;
         public boolean start_server;
+        public String search_url;
+        public String search_online_url;
         public List<LaunchersUpdateBean> launchers_update;
 
         public static class LaunchersUpdateBean {
