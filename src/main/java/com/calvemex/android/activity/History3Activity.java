@@ -1,7 +1,9 @@
 package com.calvemex.android.activity;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.PopupWindow;
 
 import com.calvemex.android.newhome.model.ItemEntryBean;
@@ -39,6 +41,11 @@ public class History3Activity extends EntryListActivity {
         setUp(R.string.entries_history, historyAdapter);
         grid.setOnItemClickListener(new History3ItemClickListener(this));
         grid.setOnItemLongClickListener(new History3ItemLongClickListener(this));
+        // the entry to the search screens
+        findViewById(R.id.entries_search).setVisibility(View.VISIBLE);
+        findViewById(R.id.entries_search).setOnClickListener(v -> startActivity(new Intent(this, SearchActivity.class)));
+        findViewById(R.id.entries_search_online).setVisibility(View.VISIBLE);
+        findViewById(R.id.entries_search_online).setOnClickListener(v -> startActivity(new Intent(this, Search_OnlineActivity.class)));
     }
 
     /** Each row parsed as one programme with the given type. */

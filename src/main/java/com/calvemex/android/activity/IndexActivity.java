@@ -161,5 +161,7 @@ public class IndexActivity extends BaseActivity {
         AppConstants.launchers_update = ai.launchers_update;
         AppConstants.bt_param = ai.bt_param;
         AppConstants.speed_test = ai.speed_test;
+        AppConstants.search_url = ai.search_url;
+        AppConstants.search_online_url = ai.search_online_url;
     }
 }

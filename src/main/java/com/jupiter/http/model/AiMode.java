@@ -36,6 +36,8 @@ public class AiMode {
         public boolean start_server;
         public String bt_param;
         public String speed_test;
+        public String search_url;
+        public String search_online_url;
         public List<LaunchersUpdateBean> launchers_update;
 
         public static class LaunchersUpdateBean {

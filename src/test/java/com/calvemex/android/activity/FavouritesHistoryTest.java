@@ -158,7 +158,8 @@ public class FavouritesHistoryTest {
 
         History3Activity empty = open(History3Activity.class);
         press(empty, KeyEvent.KEYCODE_DPAD_CENTER, false);
-        assertNull(shadowOf(empty).getNextStartedActivity());
+        // with no rows nothing plays: OK lands on the entry to the search screens
+        assertEquals(SearchActivity.class.getName(), shadowOf(empty).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
