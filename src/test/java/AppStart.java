@@ -64,6 +64,9 @@ public class AppStart {
         try {
             // A TV has no touch screen: the app runs in key (non-touch) mode.
             InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
+            // the device's media decoders: a source that answers plays (2 min), others fail
+            org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> answers(source.toString())
+                    ? new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(120000, 500) : null);
             Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
             List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(launch, 0);
             launch.setClassName(app, found.get(0).activityInfo.name);
@@ -182,6 +185,16 @@ public class AppStart {
         dir.mkdirs();
         try (FileOutputStream out = new FileOutputStream(new File(dir, String.format("%02d-%s.png", step, label)))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    static boolean answers(String url) {
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+            c.setRequestMethod("HEAD");
+            return c.getResponseCode() == 200;
+        } catch (Exception e) {
+            return false;
         }
     }
 
