@@ -62,7 +62,7 @@ public class Search_OnlineSpeechActivityTest extends ServerTestBase {
         VodProgram p = (VodProgram) play.getSerializableExtra("intent_param1");
         assertEquals("Deep Ocean", p.getName());
         assertEquals("301", p.getProgramId());
-        assertEquals("http://127.0.0.1:18089/vod/301.mp4", p.getFile());
+        assertEquals("http://127.0.0.1:18089/media/clip.wav", p.getFile());
     }
 
     @Test
