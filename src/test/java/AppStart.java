@@ -42,7 +42,8 @@ import server.ContentServer;
 /**
  * The start runner (the host's part, as Android would do it): starts the content server stand-in,
  * launches the manifest's LAUNCHER activity, follows the activities and services it starts, sends
- * the keys of -Dkeys= (e.g. DPAD_RIGHT,DPAD_CENTER,BACK,MENU,5; LONG_X for a long press) one by one,
+ * the keys of -Dkeys= (e.g. DPAD_RIGHT,DPAD_CENTER,BACK,MENU,5; LONG_X for a long press; SEND:action:k=v
+ * for another app's broadcast) one by one,
  * and after each step prints the front activity and its visible texts and writes a PNG to
  * target/screens/. -Ddata=DIR serves another data folder; -Dwait=MS is the time a step is given.
  */
@@ -65,7 +66,7 @@ public class AppStart {
             // A TV has no touch screen: the app runs in key (non-touch) mode.
             InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
             // the device's media decoders: a source that answers plays (2 min), others fail
-            org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> answers(source.toString())
+            org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> answers(source)
                     ? new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(120000, 500) : null);
             Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
             List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(launch, 0);
@@ -137,6 +138,14 @@ public class AppStart {
     }
 
     void press(String name) {
+        if (name.startsWith("SEND:")) {
+            // another app's broadcast: SEND:action:key=value:...
+            String[] parts = name.substring(5).split(":");
+            Intent intent = new Intent(parts[0]);
+            for (int i = 1; i < parts.length; i++) intent.putExtra(parts[i].split("=")[0], parts[i].split("=", 2)[1]);
+            app.sendBroadcast(intent);
+            return;
+        }
         boolean longPress = name.startsWith("LONG_");
         String key = longPress ? name.substring(5) : name;
         int code = KeyEvent.keyCodeFromString(key.startsWith("KEYCODE_") ? key : "KEYCODE_" + key);
@@ -188,9 +197,11 @@ public class AppStart {
         }
     }
 
-    static boolean answers(String url) {
+    static boolean answers(org.robolectric.shadows.util.DataSource source) {
         try {
-            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+            java.lang.reflect.Field url = source.getClass().getDeclaredField("dataSource");
+            url.setAccessible(true);
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL((String) url.get(source)).openConnection();
             c.setRequestMethod("HEAD");
             return c.getResponseCode() == 200;
         } catch (Exception e) {
