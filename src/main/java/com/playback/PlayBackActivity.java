@@ -60,6 +60,11 @@ public class PlayBackActivity extends BaseActivity implements AdapterView.OnItem
                     if (ids.contains(p.getId())) channels.add(new PbItem(p.getId(), p.getDname()));
                 }
                 show(channelList, channels);
+                // once the window is up, the list takes the focus with its first channel selected
+                channelList.post(() -> {
+                    channelList.requestFocus();
+                    channelList.setSelection(0);
+                });
             }
         });
         LiveListLoader.loadPbDate(AppConfig.pkgId, false, new Loaded() {

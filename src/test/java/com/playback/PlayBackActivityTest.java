@@ -57,6 +57,8 @@ public class PlayBackActivityTest extends ServerTestBase {
         await(() -> count(a.programList) == 3);
         assertEquals("News One", a.channelList.getAdapter().getItem(0).toString());
         assertEquals("Sports One", a.channelList.getAdapter().getItem(1).toString());
+        assertTrue(a.channelList.isFocused());
+        assertEquals(0, a.channelList.getSelectedItemPosition());
         assertEquals(3, count(a.dateList));
         assertEquals("08:00  Morning News", a.programList.getAdapter().getItem(0).toString());
 

@@ -35,8 +35,7 @@ public class History3Activity extends EntryListActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        historyList = DbHelper.getHistoryDb(this).list();
-        vodList = toVodList(historyList, new History3Adapter(this).getType());
+        loadHistory();
         historyAdapter = new ItemEntryAdapter(historyList);
         setUp(R.string.entries_history, historyAdapter);
         grid.setOnItemClickListener(new History3ItemClickListener(this));
@@ -46,6 +45,22 @@ public class History3Activity extends EntryListActivity {
         findViewById(R.id.entries_search).setOnClickListener(v -> startActivity(new Intent(this, SearchActivity.class)));
         findViewById(R.id.entries_search_online).setVisibility(View.VISIBLE);
         findViewById(R.id.entries_search_online).setOnClickListener(v -> startActivity(new Intent(this, Search_OnlineActivity.class)));
+        // the entry to the screen that clears the history
+        findViewById(R.id.entries_clear_history).setVisibility(View.VISIBLE);
+        findViewById(R.id.entries_clear_history).setOnClickListener(v -> startActivity(new Intent(this, HistoryActivity.class)));
+    }
+
+    /** Back from another screen (HistoryActivity may have cleared it), the rows are read again. */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        loadHistory();
+        historyAdapter.setItems(historyList);
+    }
+
+    void loadHistory() {
+        historyList = DbHelper.getHistoryDb(this).list();
+        vodList = toVodList(historyList, new History3Adapter(this).getType());
     }
 
     /** Each row parsed as one programme with the given type. */

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -147,7 +148,10 @@ public class FavouritesHistoryTest {
 
     @Test
     public void historyClearEmptiesTheStoreAndShowsTheEmptyText() {
-        HistoryActivity a = open(HistoryActivity.class);
+        // reached from the history screen's button, as the user does
+        ActivityController<History3Activity> history3 = Robolectric.buildActivity(History3Activity.class).setup();
+        history3.get().findViewById(R.id.entries_clear_history).performClick();
+        HistoryActivity a = Robolectric.buildActivity(HistoryActivity.class, shadowOf(history3.get()).getNextStartedActivity()).setup().get();
         a.findViewById(R.id.entries_clear).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(history.list().isEmpty());
@@ -156,7 +160,9 @@ public class FavouritesHistoryTest {
         // The favourites share the database, not the table.
         assertEquals(3, favorites.list().size());
 
-        History3Activity empty = open(History3Activity.class);
+        // back on the history screen the rows are gone too
+        History3Activity empty = history3.pause().stop().restart().start().resume().get();
+        assertTrue(shown(empty).isEmpty());
         press(empty, KeyEvent.KEYCODE_DPAD_CENTER, false);
         // with no rows nothing plays: OK lands on the entry to the search screens
         assertEquals(SearchActivity.class.getName(), shadowOf(empty).getNextStartedActivity().getComponent().getClassName());
