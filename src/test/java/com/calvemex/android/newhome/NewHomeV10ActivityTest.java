@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.TransitionDrawable;
 import android.os.Process;
 import android.view.KeyEvent;
@@ -95,7 +94,7 @@ public class NewHomeV10ActivityTest extends ServerTestBase {
 
     boolean backgroundIs(int color) {
         Drawable d = background();
-        return d instanceof GradientDrawable && ((GradientDrawable) d).getColor().getDefaultColor() == color;
+        return d instanceof BitmapDrawable && ((BitmapDrawable) d).getBitmap().getPixel(0, 0) == color;
     }
 
     Intent next() {
@@ -123,8 +122,9 @@ public class NewHomeV10ActivityTest extends ServerTestBase {
         assertTrue(backgroundIs(0xFF4A3318));
         press(KeyEvent.KEYCODE_DPAD_LEFT);
         card("Big Sky").requestFocus();
-        await(() -> background() instanceof BitmapDrawable);
-        assertTrue(background() instanceof BitmapDrawable);
+        // the card's own image (img/big.png)
+        await(() -> backgroundIs(0xFF803030));
+        assertTrue(backgroundIs(0xFF803030));
         card("Plain Day").requestFocus();
         await(() -> backgroundIs(0xFF1B2A49));
         assertTrue(backgroundIs(0xFF1B2A49));
