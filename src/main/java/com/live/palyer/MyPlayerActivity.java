@@ -175,6 +175,7 @@ public class MyPlayerActivity extends Activity {
     public EtvMessageReceiver etvMessageReceiver;
     public TextView noChannelText;
     public Timer clockTimer;
+    public Timer pollTimer;
     public DefaultBandwidthMeter mBandwidthMeter;
     public Context mContext;
     public ArrayList<String> mIds;
@@ -580,7 +581,8 @@ public class MyPlayerActivity extends Activity {
     }
 
     public final void startPollTimer() {
-        new Timer().schedule(new PollTask(this), 1000L, 1000L);
+        this.pollTimer = new Timer();
+        this.pollTimer.schedule(new PollTask(this), 1000L, 1000L);
     }
 
     public final void showEpg() {
@@ -1025,6 +1027,12 @@ public class MyPlayerActivity extends Activity {
             }
             if (this.idleTimer != null) {
                 this.idleTimer.cancel();
+            }
+            if (this.clockTimer != null) {
+                this.clockTimer.cancel();
+            }
+            if (this.pollTimer != null) {
+                this.pollTimer.cancel();
             }
         } catch (Exception e2) {
             e2.printStackTrace();

@@ -2,6 +2,7 @@ package com.live.palyer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +37,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Timer;
+import java.util.TimerTask;
 
 import app.data.local.db.helper.DbHelper;
 import app.live.net.AppConstants;
@@ -296,6 +299,13 @@ public class MyPlayerActivityTest extends ServerTestBase {
             kept.add(b.getId());
         }
         assertEquals(List.of("92", "93", "94", "95", "96", "97", "98", "99", "910", "911", "101", "102"), kept);
+        controller.pause().stop().destroy();
+        for (Timer timer : new Timer[]{a.clockTimer, a.pollTimer}) {
+            assertThrows(IllegalStateException.class, () -> timer.schedule(new TimerTask() {
+                public void run() {
+                }
+            }, 1000));
+        }
     }
 
     @Test
