@@ -4,8 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Serializable, but AiBean and its nested beans do not implement Serializable. Serializing an
- * instance whose ai is set throws NotSerializableException.
+ * Serializable, with AiBean and its nested beans.
  */
 public class ServerMode implements Serializable {
 
@@ -19,7 +18,7 @@ public class ServerMode implements Serializable {
     /**
      * t_head and t_body hold key/value pairs. Their lists may be null when the source omits them.
      */
-    public static class AiBean {
+    public static class AiBean implements Serializable {
 
         public String bodyStr;
         public String mediaType;
@@ -66,7 +65,7 @@ public class ServerMode implements Serializable {
             return t_head;
         }
 
-        public static class TBodyBean {
+        public static class TBodyBean implements Serializable {
 
             public String key;
             public String value;
@@ -80,7 +79,7 @@ public class ServerMode implements Serializable {
             }
         }
 
-        public static class THeadBean {
+        public static class THeadBean implements Serializable {
 
             public String key;
             public String value;

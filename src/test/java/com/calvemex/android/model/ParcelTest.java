@@ -7,9 +7,14 @@ import static org.junit.Assert.assertTrue;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.Gson;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 public class ParcelTest {
@@ -68,5 +73,12 @@ public class ParcelTest {
         assertEquals(2, w.quality);
         assertEquals("yes", w.hasvoice);
         assertEquals("no", w.hassubtitle);
+    }
+
+    @Test
+    public void serverModeWithItsRequestSerializes() throws Exception {
+        ServerMode m = new Gson().fromJson("{\"ai\":{\"t_url\":\"u\",\"t_head\":[{\"key\":\"k\",\"value\":\"v\"}],"
+                + "\"t_body\":[{\"key\":\"a\",\"value\":\"b\"}]}}", ServerMode.class);
+        new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(m);
     }
 }
