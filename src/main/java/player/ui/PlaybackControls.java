@@ -252,7 +252,7 @@ public class PlaybackControls extends PlayerPanel implements View.OnKeyListener 
     /**
      * With totalTimeChanged, offset is used as an absolute position. Otherwise it is added to the
      * current position and clamped to [0, duration - 1000]. For example, at 50000 of 60000 with
-     * +15000, 65000 becomes 59000. This branch has no IjkMediaPlayer path.
+     * +15000, 65000 becomes 59000.
      */
     public void seekOffset(int offset, boolean totalTimeChanged) {
         if (totalTimeChanged) {
@@ -268,6 +268,14 @@ public class PlaybackControls extends PlayerPanel implements View.OnKeyListener 
                 if (position < 0) position = 0;
                 System.out.println("---==position=" + position + ",curposition=" + mMediaPlayer.getCurrentPosition());
                 mMediaPlayer.seekTo(position);
+            } else if (mPlayer != null) {
+                mPlayer.pause();
+                long position = mPlayer.getCurrentPosition() + offset;
+                if (position > mPlayer.getDuration()) {
+                    position = mPlayer.getDuration() - 1000;
+                }
+                if (position < 0) position = 0;
+                mPlayer.seekTo(position);
             } else {
                 if (aPlayer.getState() == 4) {
                     aPlayer.pause();
