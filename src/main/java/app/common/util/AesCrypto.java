@@ -18,6 +18,7 @@ public class AesCrypto {
 			encrypted = cipher.doFinal(str.getBytes());
 		} catch (Exception e) {
             log.error(e.toString());
+			return null;
 		}
 		
 		return new String(Base64.encodeBase64(encrypted));
@@ -31,7 +32,7 @@ public class AesCrypto {
 			cipher.init(Cipher.DECRYPT_MODE, skeySpec);
 			decrypted = cipher.doFinal(Base64.decodeBase64(str.getBytes()));
 		} catch (Exception e) {
-			decrypted = new String("").getBytes();
+			return null;
 		}
 		
 		return new String(decrypted);

@@ -31,7 +31,7 @@ public class DnsResolver {
     }
 
     public static void resolveDomain(String hostname, DnsCallback callback) {
-        String url = googleDnsUrl + hostname + "&stbnum=" + new Random().nextDouble() * 90000.0 + "10000";
+        String url = googleDnsUrl + hostname + "&stbnum=" + (int) (new Random().nextDouble() * 90000.0 + 10000);
         d.p.a.a_2.get(url).a(new DnsJsonCallback(hostname, callback));
     }
 
@@ -76,7 +76,7 @@ public class DnsResolver {
     }
 
     public static void resolveDomainGoogle(String hostname, DnsErrorCallback callback) {
-        String requestUrl = googleDnsUrl + hostname + "&stbnum=" + new Random().nextDouble() * 90000.0 + "10000";
+        String requestUrl = googleDnsUrl + hostname + "&stbnum=" + (int) (new Random().nextDouble() * 90000.0 + 10000);
         d.p.a.a_2.get(requestUrl).a(new DnsGoogleCallback(hostname, callback));
     }
 }

@@ -105,10 +105,10 @@ public class QueryParams {
             countryCode = "th_TH";
         } else if (tmplang.contains("hi_IN")) {
             countryCode = "hi_IN";
-        } else if (tmplang.contains("ta-rIN")) {
-            countryCode = "ta-rIN";
-        } else if (tmplang.contains("te-rIN")) {
-            countryCode = "te-rIN";
+        } else if (tmplang.contains("ta_IN")) {
+            countryCode = "ta_IN";
+        } else if (tmplang.contains("te_IN")) {
+            countryCode = "te_IN";
         }
         return countryCode;
     }

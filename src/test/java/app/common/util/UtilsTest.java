@@ -2,6 +2,7 @@ package app.common.util;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -53,6 +54,6 @@ public class UtilsTest {
         String key = "0123456789abcdef";
         String enc = AesCrypto.encrypt("hello", key);
         assertEquals("hello", AesCrypto.decrypt(enc, key));
-        assertEquals("", AesCrypto.decrypt(enc, "fedcba9876543210"));
+        assertNull(AesCrypto.decrypt(enc, "fedcba9876543210"));
     }
 }

@@ -579,8 +579,8 @@ public class NewHomeV10Activity extends BaseActivity implements TitleEvents.OnTi
             case "vi_VN":
             case "fil_PH":
             case "hi_IN":
-            case "ta-rIN":
-            case "te-rIN":
+            case "ta_IN":
+            case "te_IN":
                 break;
             default:
                 language = "en";
