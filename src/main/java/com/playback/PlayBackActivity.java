@@ -26,6 +26,9 @@ import app.live.net.HttpLoader;
 import app.live.net.LiveListLoader;
 import app.player.ui.util.SpUtil;
 
+import okhttp3.Call;
+import okhttp3.Response;
+
 /**
  * Catch-up: the loaded channels that have catch-up (pb_left: their ids), the days (pb_date), and
  * the programmes of the chosen channel and day (pb_program + id/day.txt). OK on a programme plays
@@ -102,7 +105,7 @@ public class PlayBackActivity extends BaseActivity implements AdapterView.OnItem
         String url = programsUrl = AppConstants.pb_program + channels.get(channelPos).id + "/" + dates.get(datePos) + ".txt";
         HttpLoader.fetchFile(url, url, false, new d.p.a.b.c_2() {
             @Override
-            public void a(String body, i.f_2 call, i.N response) {
+            public void a(String body, Call call, Response response) {
                 if (!url.equals(programsUrl)) return;
                 programs = new Gson().fromJson(body, new TypeToken<ArrayList<PbItem>>() {
                 }.getType());
@@ -111,7 +114,7 @@ public class PlayBackActivity extends BaseActivity implements AdapterView.OnItem
             }
 
             @Override
-            public void a(i.f_2 call, i.N response, Exception e) {
+            public void a(Call call, Response response, Exception e) {
                 if (url.equals(programsUrl)) emptyText.setText(R.string.pb_none);
             }
         });

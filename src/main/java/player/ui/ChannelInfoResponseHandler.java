@@ -5,6 +5,9 @@ import android.os.Message;
 import com.playback.player.PBMyPlayerActivity;
 import com.yby.v10.shark.R;
 
+import okhttp3.Call;
+import okhttp3.Response;
+
 /**
  * Stores and shows the raw channel info, then posts a speed string to the message handler as
  * what=8.
@@ -17,7 +20,7 @@ public class ChannelInfoResponseHandler extends d.p.a.b.c_2 {
     }
 
     @Override
-    public void a(String content, i.f_2 headers, i.N res) {
+    public void a(String content, Call call, Response res) {
         PBMyPlayerActivity.setChannelInfo(pollTask.activity,content);
         PBMyPlayerActivity.getChannelInfoText(pollTask.activity).setText(content);
         // Takes element 1 of parseRates, divides by 8 and truncates before appending the unit. For

@@ -1,11 +1,12 @@
 package app.live.net;
 
-import i.N;
-
 import java.util.Random;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+
+import okhttp3.Call;
+import okhttp3.Response;
 
 public class DnsJsonCallback extends d.p.a.b.c_2 {
 
@@ -18,7 +19,7 @@ public class DnsJsonCallback extends d.p.a.b.c_2 {
     }
 
     @Override
-    public void a(String response, i.f_2 call, N resWrap) {
+    public void a(String response, Call call, Response resWrap) {
         try {
             JSONObject json = new JSONObject(response);
             JSONArray array = json.optJSONArray("Answer");
@@ -38,7 +39,7 @@ public class DnsJsonCallback extends d.p.a.b.c_2 {
     }
 
     @Override
-    public void a(i.f_2 call, N res, Exception ex) {
+    public void a(Call call, Response res, Exception ex) {
         if (listener != null) listener.onFailure();
     }
 }

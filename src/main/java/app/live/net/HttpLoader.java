@@ -7,6 +7,9 @@ import app.live.crypto.CryptoUtil;
 
 import d.p.a.b.c_2;
 
+import okhttp3.Call;
+import okhttp3.Response;
+
 /**
  * The app's requests to its servers. Callbacks hear on the main thread; a null or non-http URL
  * goes to their failure method.
@@ -25,12 +28,12 @@ public class HttpLoader {
                 + "&utctime=" + time + "&ss=" + enc.second;
         d.p.a.a_2.get(full).a(new c_2() {
             @Override
-            public void a(String body, i.f_2 call, i.N response) {
+            public void a(String body, Call call, Response response) {
                 cb.a(CryptoUtil.decryptParams(body, enc.second), call, response);
             }
 
             @Override
-            public void a(i.f_2 call, i.N response, Exception e) {
+            public void a(Call call, Response response, Exception e) {
                 cb.a(call, response, e);
             }
         });

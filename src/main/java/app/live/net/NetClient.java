@@ -7,6 +7,9 @@ import java.net.SocketTimeoutException;
 
 import d.p.a.b.c_2;
 
+import okhttp3.Call;
+import okhttp3.Response;
+
 /**
  * The search requests: a reply whose JSON code is 200 goes to onMessage, then onComplete always
  * hears "Code:&lt;code&gt;", or "time out" or the failure's text.
@@ -24,7 +27,7 @@ public class NetClient {
     public static void get(String url, Listener listener) {
         d.p.a.a_2.get(url).a(new c_2() {
             @Override
-            public void a(String body, i.f_2 call, i.N response) {
+            public void a(String body, Call call, Response response) {
                 String res;
                 try {
                     res = "Code:" + new JSONObject(body).getInt("code");
@@ -36,7 +39,7 @@ public class NetClient {
             }
 
             @Override
-            public void a(i.f_2 call, i.N response, Exception e) {
+            public void a(Call call, Response response, Exception e) {
                 listener.onComplete(e instanceof SocketTimeoutException ? "time out" : String.valueOf(e));
             }
         });

@@ -1,5 +1,8 @@
 package app.live.net;
 
+import okhttp3.Call;
+import okhttp3.Response;
+
 /**
  * Hands the catch-up channel list to the LiveCallback. A failure of the primary address retries
  * once on the backup (aws) address; a failure there, or no backup address, reaches onFailure.
@@ -26,12 +29,12 @@ public class PbLeftResponseCallback extends d.p.a.b.c_2 {
     }
 
     @Override
-    public void a(String body, i.f_2 call, i.N response) {
+    public void a(String body, Call call, Response response) {
         callback.onResult(body);
     }
 
     @Override
-    public void a(i.f_2 call, i.N response, Exception e) {
+    public void a(Call call, Response response, Exception e) {
         if (!isBackup && AppConfig.isHttpUrl(backupUrl())) {
             retry();
         } else {

@@ -1,5 +1,8 @@
 package app.live.net;
 
+import okhttp3.Call;
+import okhttp3.Response;
+
 /**
  * Hands the reply's body to the LiveCallback, or the failure; no backup.
  */
@@ -12,12 +15,12 @@ public class UpdateResponseCallback extends d.p.a.b.c_2 {
     }
 
     @Override
-    public void a(String body, i.f_2 call, i.N response) {
+    public void a(String body, Call call, Response response) {
         callback.onResult(body);
     }
 
     @Override
-    public void a(i.f_2 call, i.N response, Exception e) {
+    public void a(Call call, Response response, Exception e) {
         callback.onFailure(e.getMessage());
     }
 }

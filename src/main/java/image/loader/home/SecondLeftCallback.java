@@ -14,6 +14,9 @@ import java.util.List;
 import app.live.net.AppConstants;
 import d.p.a.b.c_2;
 
+import okhttp3.Call;
+import okhttp3.Response;
+
 /**
  * The second-level lists of a title: kept in Main_model.Second_Info, then the second-level page
  * opens (message 15). On failure the backup address is tried, then the loading bar goes.
@@ -31,7 +34,7 @@ public class SecondLeftCallback extends c_2 {
     }
 
     @Override
-    public void a(String body, i.f_2 call, i.N response) {
+    public void a(String body, Call call, Response response) {
         List<Second_list_Model> lists;
         try {
             lists = new Gson().fromJson(body, new TypeToken<List<Second_list_Model>>() {
@@ -49,7 +52,7 @@ public class SecondLeftCallback extends c_2 {
     }
 
     @Override
-    public void a(i.f_2 call, i.N response, Exception e) {
+    public void a(Call call, Response response, Exception e) {
         AppConstants.logStep("step:second left failed " + index + " " + e.getMessage());
         if (!isGoLevel) {
             NewHomeV10Activity.loadSecondLeftFor(activity, index, true);

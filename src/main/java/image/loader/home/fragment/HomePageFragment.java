@@ -26,6 +26,9 @@ import app.live.net.HttpLoader;
 import d.p.a.b.c_2;
 import image.loader.listener.OnFragmentInteractionListener;
 
+import okhttp3.Call;
+import okhttp3.Response;
+
 /**
  * The content page of a title: rows of cards from the server's page file, channels
  * ({@link LiveContent}) on the catch-up and live pages (0 and 1), items ({@link Vod1Content}) on
@@ -61,7 +64,7 @@ public class HomePageFragment extends Fragment {
         String url = AppConstants.home_page + getArguments().getInt("id") + "_" + ((NewHomeV10Activity) requireActivity()).language + ".txt";
         HttpLoader.fetchFile(url, null, false, new c_2() {
             @Override
-            public void a(String body, i.f_2 call, i.N response) {
+            public void a(String body, Call call, Response response) {
                 try {
                     if (getContext() != null) {
                         show(body, live);
@@ -72,7 +75,7 @@ public class HomePageFragment extends Fragment {
             }
 
             @Override
-            public void a(i.f_2 call, i.N response, Exception e) {
+            public void a(Call call, Response response, Exception e) {
                 AppConstants.logStep("step:home page failed " + url + " " + e.getMessage());
             }
         });

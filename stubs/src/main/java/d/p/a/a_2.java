@@ -46,7 +46,7 @@ public class a_2 {
             call.enqueue(new Callback() {
                 @Override
                 public void onFailure(Call c, IOException e) {
-                    main.post(() -> cb.a(new i.f_2(c), null, e));
+                    main.post(() -> cb.a(c, null, e));
                 }
 
                 @Override
@@ -54,9 +54,9 @@ public class a_2 {
                     try {
                         String body = response.body().string();
                         if (response.isSuccessful()) {
-                            main.post(() -> cb.a(body, new i.f_2(c), new i.N(response)));
+                            main.post(() -> cb.a(body, c, response));
                         } else {
-                            main.post(() -> cb.a(new i.f_2(c), new i.N(response), new IOException("HTTP " + response.code())));
+                            main.post(() -> cb.a(c, response, new IOException("HTTP " + response.code())));
                         }
                     } catch (IOException e) {
                         onFailure(c, e);
