@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -23,7 +24,7 @@ public class KeyboardClickListener implements View.OnClickListener {
         view.requestFocus();
         SearchActivity.onUserInputOf(activity);
         // Stored first because showSoftInput reads it back through the getter.
-        SearchActivity.setInputMethodManagerOf(activity, (InputMethodManager) activity.mContext.getSystemService("input_method"));
+        SearchActivity.setInputMethodManagerOf(activity, (InputMethodManager) activity.mContext.getSystemService(Context.INPUT_METHOD_SERVICE));
         SearchActivity.getInputMethodManagerOf(activity).showSoftInput(view, 0);
     }
 }

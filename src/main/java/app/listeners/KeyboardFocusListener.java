@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -23,7 +24,7 @@ public class KeyboardFocusListener implements View.OnFocusChangeListener {
             v.requestFocus();
             SearchActivity.onUserInputOf(activity);
             // The manager is fetched again on every focus change before it is used.
-            SearchActivity.setInputMethodManagerOf(activity, (InputMethodManager) activity.mContext.getSystemService("input_method"));
+            SearchActivity.setInputMethodManagerOf(activity, (InputMethodManager) activity.mContext.getSystemService(Context.INPUT_METHOD_SERVICE));
             SearchActivity.getInputMethodManagerOf(activity).showSoftInput(v, 0);
         }
     }

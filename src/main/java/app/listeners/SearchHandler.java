@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
@@ -42,7 +43,7 @@ public class SearchHandler extends Handler {
             case 777:
                 // The input method picker can fail on some devices, so the error is only logged.
                 try {
-                    ((InputMethodManager) activity.getSystemService("input_method")).showInputMethodPicker();
+                    ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).showInputMethodPicker();
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -19,7 +19,7 @@ public class ProgressUpdateHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         int position = 0;
-        if (activity.getPackageName().equals("com.android.v3.playback.jia.super")) {
+        if (activity.getPackageName().equals(PBMyPlayerActivity.IJK_PACKAGE)) {
             if (PBMyPlayerActivity.getIjkPlayer(activity) != null) {
                 position = (int) PBMyPlayerActivity.getIjkPlayer(activity).getCurrentPosition();
             }

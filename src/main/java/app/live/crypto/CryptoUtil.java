@@ -66,11 +66,11 @@ public class CryptoUtil {
     public static String encodeDevice(String input) {
         byte[] bytes = input.trim().getBytes();
         byte[] cipher = MyApplication.getInstance().getCryptoLib().get_dev(null, bytes);
-        return new String(Base64.encode(cipher, 2));
+        return new String(Base64.encode(cipher, Base64.NO_WRAP));
     }
 
     public static String decryptParams(String input, Integer index) {
-        byte[] decoded = Base64.decode(input.getBytes(), 2);
+        byte[] decoded = Base64.decode(input.getBytes(), Base64.NO_WRAP);
         byte[] plain = MyApplication.getInstance().getCryptoLib().decodeAES(cipherKeys[index].getBytes(), decoded);
         String result;
         try {

@@ -3,6 +3,7 @@ package app.live.crypto;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 
 public class UnknownSourcesClickListener implements DialogInterface.OnClickListener {
 
@@ -16,8 +17,7 @@ public class UnknownSourcesClickListener implements DialogInterface.OnClickListe
     public void onClick(DialogInterface dialog, int which) {
         String packageName = InstallPermissionDialog.getActivity(owner).getPackageName();
         Uri uri = Uri.parse("package:" + packageName);
-        String action = "android.settings.MANAGE_UNKNOWN_APP_SOURCES";
-        Intent intent = new Intent(action, uri);
+        Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, uri);
         InstallPermissionDialog.getActivity(owner).startActivityForResult(intent, InstallPermissionDialog.installRequestCode);
     }
 }

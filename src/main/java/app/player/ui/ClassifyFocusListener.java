@@ -19,7 +19,7 @@ public class ClassifyFocusListener implements View.OnFocusChangeListener {
     public void onFocusChange(View v, boolean hasFocus) {
         a.startIdleTimer();
         if (hasFocus) {
-            a.epgLayout.setVisibility(8);
+            a.epgLayout.setVisibility(View.GONE);
         }
     }
 }

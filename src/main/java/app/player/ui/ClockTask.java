@@ -1,5 +1,7 @@
 package app.player.ui;
 
+import android.view.View;
+
 import com.live.palyer.MyPlayerActivity;
 
 import java.util.TimerTask;
@@ -25,7 +27,7 @@ public class ClockTask extends TimerTask {
         if (MyPlayerActivity.isTimeShift) {
             ControlBar.playTime++;
         }
-        if (a.controlBar.getVisibility() == 0) {
+        if (a.controlBar.getVisibility() == View.VISIBLE) {
             a.controlBar.showTime++;
         }
         a.uiHandler.sendEmptyMessage(0);

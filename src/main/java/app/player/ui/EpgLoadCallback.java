@@ -1,5 +1,7 @@
 package app.player.ui;
 
+import android.view.View;
+
 import com.live.palyer.MyPlayerActivity;
 import com.live.palyer.model.Model_EPG_list;
 import com.live.palyer.model.Model_LiveProgram;
@@ -34,7 +36,7 @@ public class EpgLoadCallback implements AsyncLoader.Callback<List<Model_EPG_list
         if (program != (a.selectedProgram != null ? a.selectedProgram : a.currentProgram)) {
             return;
         }
-        a.epgLayout.setVisibility(0);
+        a.epgLayout.setVisibility(View.VISIBLE);
         if (list == null) {
             a.errorHandler.sendEmptyMessage(3);
             return;

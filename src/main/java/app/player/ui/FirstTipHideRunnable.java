@@ -1,5 +1,7 @@
 package app.player.ui;
 
+import android.view.View;
+
 import com.live.palyer.MyPlayerActivity;
 
 public class FirstTipHideRunnable implements Runnable {
@@ -12,6 +14,6 @@ public class FirstTipHideRunnable implements Runnable {
 
     @Override
     public void run() {
-        a.firstTipLayout.setVisibility(8);
+        a.firstTipLayout.setVisibility(View.GONE);
     }
 }

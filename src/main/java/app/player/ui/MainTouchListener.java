@@ -19,7 +19,7 @@ public class MainTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            if (a.listLayout.getVisibility() == 8) {
+            if (a.listLayout.getVisibility() == View.GONE) {
                 a.setPlayerVisible(false);
                 a.restoreFocus();
                 a.setInfoVisible(true);

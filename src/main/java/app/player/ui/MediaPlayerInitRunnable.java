@@ -1,5 +1,7 @@
 package app.player.ui;
 
+import android.media.MediaPlayer;
+
 import com.live.palyer.MyPlayerActivity;
 
 import app.player.ui.util.PlayerEvents;
@@ -20,8 +22,8 @@ public class MediaPlayerInitRunnable implements Runnable {
         PlayerEvents.Listener l = a.playerListener;
         a.videoView.setOnPreparedListener(mp -> l.onPrepared());
         a.videoView.setOnInfoListener((mp, what, extra) -> {
-            if (what == 701 || what == 702) {
-                l.onBuffering(what == 701);
+            if (what == MediaPlayer.MEDIA_INFO_BUFFERING_START || what == MediaPlayer.MEDIA_INFO_BUFFERING_END) {
+                l.onBuffering(what == MediaPlayer.MEDIA_INFO_BUFFERING_START);
             }
             return false;
         });

@@ -3,6 +3,7 @@ package app.player.ui;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.view.View;
 
 import com.live.palyer.MyPlayerActivity;
 import com.live.palyer.model.Model_LiveProgram;
@@ -22,22 +23,22 @@ public class MsgHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        if (msg.what == 1) {
+        if (msg.what == a.msgStart) {
             a.initAdapters();
             a.bindListeners();
             MyPlayerActivity.isStarted = false;
             a.playSelectedProgram();
-        } else if (msg.what == 301) {
+        } else if (msg.what == a.msgNumber) {
             Model_LiveProgram program = a.findProgramByOrder(a.numberText.getText().toString());
             if (program != null) {
                 a.currentProgram = program;
                 a.reloadAndPlay();
             } else {
-                a.noChannelText.setVisibility(0);
+                a.noChannelText.setVisibility(View.VISIBLE);
                 a.startHideTimer();
             }
             a.numberText.setText("");
-        } else if (msg.what == 400) {
+        } else if (msg.what == a.msgHideChannel) {
             a.setPlayerVisible(false);
         }
     }

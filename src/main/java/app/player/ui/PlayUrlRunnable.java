@@ -1,6 +1,7 @@
 package app.player.ui;
 
 import android.net.Uri;
+import android.view.View;
 
 import com.live.palyer.MyPlayerActivity;
 
@@ -19,7 +20,7 @@ public class PlayUrlRunnable implements Runnable {
 
     @Override
     public void run() {
-        a.videoView.setVisibility(0);
+        a.videoView.setVisibility(View.VISIBLE);
         a.videoView.setVideoURI(Uri.parse(url));
         a.videoView.start();
     }

@@ -1,5 +1,7 @@
 package app.player.ui;
 
+import android.view.View;
+
 import com.live.palyer.MyPlayerActivity;
 
 import app.player.ui.util.PlayerEvents;
@@ -22,7 +24,7 @@ public class PlayerCallback implements PlayerEvents.Listener {
         a.setLoadingVisible(false);
         a.setBufferVisible(false);
         a.setTimeShiftVisible(false);
-        a.errorImage.setVisibility(8);
+        a.errorImage.setVisibility(View.GONE);
         MyPlayerActivity.isStarted = true;
     }
 
@@ -33,7 +35,7 @@ public class PlayerCallback implements PlayerEvents.Listener {
 
     @Override
     public void onError() {
-        a.errorImage.setVisibility(0);
+        a.errorImage.setVisibility(View.VISIBLE);
         a.switchToNextUrl();
     }
 

@@ -1,5 +1,7 @@
 package app.player.ui;
 
+import android.view.View;
+
 import com.live.palyer.MyPlayerActivity;
 
 /**
@@ -16,9 +18,9 @@ public class PrepareUiRunnable implements Runnable {
 
     @Override
     public void run() {
-        a.errorImage.setVisibility(8);
+        a.errorImage.setVisibility(View.GONE);
         a.setTimeShiftVisible(false);
-        a.rightLoadingLayout.setVisibility(0);
+        a.rightLoadingLayout.setVisibility(View.VISIBLE);
         a.startHideTimer();
         if (!a.epgCache.containsKey(a.currentProgram.getId())) {
             a.fetchEpgAsync(a.currentProgram.getId());

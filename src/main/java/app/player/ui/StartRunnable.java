@@ -1,5 +1,7 @@
 package app.player.ui;
 
+import android.view.View;
+
 import com.live.palyer.MyPlayerActivity;
 
 /**
@@ -16,7 +18,7 @@ public class StartRunnable implements Runnable {
     @Override
     public void run() {
         if (a.currentProgram == null) {
-            a.noChannelText.setVisibility(0);
+            a.noChannelText.setVisibility(View.VISIBLE);
         } else if (!MyPlayerActivity.isStarted) {
             a.reloadAndPlay();
         }

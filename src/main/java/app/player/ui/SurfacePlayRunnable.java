@@ -1,6 +1,7 @@
 package app.player.ui;
 
 import android.media.MediaPlayer;
+import android.view.View;
 
 import com.live.palyer.MyPlayerActivity;
 
@@ -17,7 +18,7 @@ public class SurfacePlayRunnable implements Runnable {
 
     @Override
     public void run() {
-        a.surfaceView.setVisibility(0);
+        a.surfaceView.setVisibility(View.VISIBLE);
         MediaPlayer mp = a.surfacePlayer.getPlayer();
         try {
             mp.reset();

@@ -3,6 +3,7 @@ package app.player.ui;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.view.View;
 
 import com.live.palyer.MyPlayerActivity;
 
@@ -20,7 +21,7 @@ public class TipHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        a.noChannelText.setVisibility(8);
-        a.rightLoadingLayout.setVisibility(8);
+        a.noChannelText.setVisibility(View.GONE);
+        a.rightLoadingLayout.setVisibility(View.GONE);
     }
 }

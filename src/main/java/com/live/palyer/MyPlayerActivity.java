@@ -14,10 +14,12 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.Html;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -29,6 +31,7 @@ import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
@@ -43,6 +46,7 @@ import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
 import com.google.android.exoplayer2.util.Util;
@@ -213,7 +217,7 @@ public class MyPlayerActivity extends Activity {
     public int countdownStart = 1;
     public int countdown = countdownStart;
     public boolean isCountdown = false;
-    public final int keyCodeW = 51;
+    public final int keyCodeW = KeyEvent.KEYCODE_W;
     public String playMode = "forceudp";
     public int defaultLineCount = 2;
     public List<Model_LiveProgram> favoritePrograms = new ArrayList<>();
@@ -256,7 +260,7 @@ public class MyPlayerActivity extends Activity {
     public final void startClockTimer() {
         this.clockTimer = new Timer();
         this.clockTask = new ClockTask(this);
-        this.clockTimer.schedule(this.clockTask, 1000L, 1000L);
+        this.clockTimer.schedule(this.clockTask, this.clockIntervalMs, this.clockIntervalMs);
     }
 
     public final void dispatchKey(int keyCode) {
@@ -267,8 +271,8 @@ public class MyPlayerActivity extends Activity {
     public final void showExitToast() {
         View view = getLayoutInflater().inflate(R.layout.toast_custom_styles, (ViewGroup) findViewById(R.id.ll_Toast));
         Toast toast = new Toast(this);
-        toast.setGravity(81, 0, 0);
-        toast.setDuration(1);
+        toast.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        toast.setDuration(Toast.LENGTH_LONG);
         toast.setView(view);
         toast.show();
     }
@@ -611,7 +615,7 @@ public class MyPlayerActivity extends Activity {
 
     public final void releasePlayer() {
         if (this.surfacePlayer != null) {
-            this.surfaceView.setVisibility(8);
+            this.surfaceView.setVisibility(View.GONE);
             this.surfacePlayer.release();
         }
     }
@@ -740,7 +744,7 @@ public class MyPlayerActivity extends Activity {
         exoBuilder.setTrackSelector(this.trackSelector);
         this.exoPlayer = exoBuilder.build();
         this.mBandwidthMeter = new DefaultBandwidthMeter.Builder(this.mContext).build();
-        this.playerView.setVisibility(0);
+        this.playerView.setVisibility(View.VISIBLE);
         this.playerView.setPlayer(this.exoPlayer);
     }
 
@@ -759,21 +763,21 @@ public class MyPlayerActivity extends Activity {
     public final void setupPlayerView() {
         int i2 = PlayConfig.playType;
         if (i2 == 1) {
-            this.videoView.setVisibility(0);
-            this.playerView.setVisibility(8);
-            this.surfaceView.setVisibility(8);
+            this.videoView.setVisibility(View.VISIBLE);
+            this.playerView.setVisibility(View.GONE);
+            this.surfaceView.setVisibility(View.GONE);
             initMediaPlayer();
         } else if (i2 != 2) {
             if (i2 == 3) {
-                this.videoView.setVisibility(8);
-                this.surfaceView.setVisibility(0);
-                this.playerView.setVisibility(0);
+                this.videoView.setVisibility(View.GONE);
+                this.surfaceView.setVisibility(View.VISIBLE);
+                this.playerView.setVisibility(View.VISIBLE);
                 initExoPlayer();
             }
         } else {
-            this.videoView.setVisibility(8);
-            this.playerView.setVisibility(8);
-            this.surfaceView.setVisibility(0);
+            this.videoView.setVisibility(View.GONE);
+            this.playerView.setVisibility(View.GONE);
+            this.surfaceView.setVisibility(View.VISIBLE);
             initPlayer();
         }
     }
@@ -938,7 +942,7 @@ public class MyPlayerActivity extends Activity {
             this.intentChannelId = getIntent().getIntExtra("channelIndex", 0);
             if (this.classifies != null && this.classifies.size() > 0 && this.programs != null && this.programs.size() > 0) {
                 buildPrograms();
-                this.msgHandler.sendEmptyMessage(1);
+                this.msgHandler.sendEmptyMessage(this.msgStart);
             }
         } catch (Exception e2) {
             e2.printStackTrace();
@@ -1042,11 +1046,11 @@ public class MyPlayerActivity extends Activity {
     @Override
     @SuppressLint("ShowToast")
     public void onBackPressed() {
-        if (this.listLayout.getVisibility() == 0) {
+        if (this.listLayout.getVisibility() == View.VISIBLE) {
             setInfoVisible(false);
             return;
         }
-        if (this.controlBar.getVisibility() == 0) {
+        if (this.controlBar.getVisibility() == View.VISIBLE) {
             setControlBarVisible(false);
             return;
         }
@@ -1067,7 +1071,7 @@ public class MyPlayerActivity extends Activity {
         tvCore = MyApplication.getInstance().getTVCore();
         pauseMusicService();
         setContentView(R.layout.myplayer);
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         this.db = new FavoriteDb(this.mContext);
         loadSharedData();
         initViews();
@@ -1148,82 +1152,82 @@ public class MyPlayerActivity extends Activity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (this.firstTipLayout.getVisibility() == 0) {
-            this.firstTipLayout.setVisibility(8);
+        if (this.firstTipLayout.getVisibility() == View.VISIBLE) {
+            this.firstTipLayout.setVisibility(View.GONE);
             return true;
         }
         switch (keyCode) {
-            case 7:
+            case KeyEvent.KEYCODE_0:
                 setNumber("0");
                 break;
-            case 8:
+            case KeyEvent.KEYCODE_1:
                 setNumber("1");
                 break;
-            case 9:
+            case KeyEvent.KEYCODE_2:
                 setNumber("2");
                 break;
-            case 10:
+            case KeyEvent.KEYCODE_3:
                 setNumber("3");
                 break;
-            case 11:
+            case KeyEvent.KEYCODE_4:
                 setNumber("4");
                 break;
-            case 12:
+            case KeyEvent.KEYCODE_5:
                 setNumber("5");
                 break;
-            case 13:
+            case KeyEvent.KEYCODE_6:
                 setNumber("6");
                 break;
-            case 14:
+            case KeyEvent.KEYCODE_7:
                 setNumber("7");
                 break;
-            case 15:
+            case KeyEvent.KEYCODE_8:
                 setNumber("8");
                 break;
-            case 16:
+            case KeyEvent.KEYCODE_9:
                 setNumber("9");
                 break;
-            case 19:
-                if (this.programList.getVisibility() == 0 && this.programList.isFocused()) {
+            case KeyEvent.KEYCODE_DPAD_UP:
+                if (this.programList.getVisibility() == View.VISIBLE && this.programList.isFocused()) {
                     if (this.programList.getSelectedItemPosition() == 0) {
                         this.programList.setSelection(this.programList.getCount() - 1);
                     }
                     return true;
-                } else if (this.epgList.getVisibility() == 0 && this.epgList.isFocused()) {
+                } else if (this.epgList.getVisibility() == View.VISIBLE && this.epgList.isFocused()) {
                     if (this.epgList.getSelectedItemPosition() == 0) {
                         this.epgList.setSelection(this.epgList.getCount() - 1);
                     }
                     return true;
-                } else if (this.controlBar.getVisibility() == 8) {
+                } else if (this.controlBar.getVisibility() == View.GONE) {
                     switchProgram(true);
                 }
                 break;
-            case 20:
-                if (this.classifyList.getVisibility() == 0 && this.classifyList.isFocused()) {
+            case KeyEvent.KEYCODE_DPAD_DOWN:
+                if (this.classifyList.getVisibility() == View.VISIBLE && this.classifyList.isFocused()) {
                     if (this.classifyList.getSelectedItemPosition() == this.classifyList.getCount() - 1) {
                         this.classifyList.setSelection(0);
                     }
                     return true;
-                } else if (this.programList.getVisibility() == 0 && this.programList.isFocused()) {
+                } else if (this.programList.getVisibility() == View.VISIBLE && this.programList.isFocused()) {
                     if (this.programList.getSelectedItemPosition() == this.programList.getCount() - 1) {
                         this.programList.setSelection(0);
                     }
                     return true;
-                } else if (this.epgList.getVisibility() == 0 && this.epgList.isFocused()) {
+                } else if (this.epgList.getVisibility() == View.VISIBLE && this.epgList.isFocused()) {
                     if (this.epgList.getSelectedItemPosition() == this.epgList.getCount() - 1) {
                         this.epgList.setSelection(0);
                     }
                     return true;
-                } else if (this.controlBar.getVisibility() == 8) {
+                } else if (this.controlBar.getVisibility() == View.GONE) {
                     switchProgram(false);
                 }
                 break;
-            case 21:
-                if (this.programList.getVisibility() == 0 && this.programList.hasFocus()) {
+            case KeyEvent.KEYCODE_DPAD_LEFT:
+                if (this.programList.getVisibility() == View.VISIBLE && this.programList.hasFocus()) {
                     this.classifyList.setSelection(this.currentMenuPos);
                     this.classifyList.requestFocus();
                     return true;
-                } else if (this.listLayout.getVisibility() == 8) {
+                } else if (this.listLayout.getVisibility() == View.GONE) {
                     Model_LiveProgram program = this.currentProgram;
                     if (program != null && program.getPlayUrls() != null && this.currentProgram.getPlayUrls().size() > 1) {
                         try {
@@ -1231,7 +1235,7 @@ public class MyPlayerActivity extends Activity {
                             if (this.lineIndex < 0) {
                                 this.lineIndex = this.currentProgram.getPlayUrls().size() - 1;
                             }
-                            Toast.makeText(this.mContext, getResources().getString(R.string.str_switching_line) + (this.lineIndex + 1) + "-" + this.currentProgram.getPlayUrls().size(), 0).show();
+                            Toast.makeText(this.mContext, getResources().getString(R.string.str_switching_line) + (this.lineIndex + 1) + "-" + this.currentProgram.getPlayUrls().size(), Toast.LENGTH_SHORT).show();
                             switchLine(this.lineIndex);
                             break;
                         } catch (Exception e2) {
@@ -1239,12 +1243,12 @@ public class MyPlayerActivity extends Activity {
                             break;
                         }
                     } else {
-                        Toast.makeText(this, getResources().getString(R.string.str_not_line_switch), 0).show();
+                        Toast.makeText(this, getResources().getString(R.string.str_not_line_switch), Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;
-            case 22:
-                if (this.listLayout.getVisibility() == 8) {
+            case KeyEvent.KEYCODE_DPAD_RIGHT:
+                if (this.listLayout.getVisibility() == View.GONE) {
                     Model_LiveProgram program2 = this.currentProgram;
                     if (program2 != null && program2.getPlayUrls() != null && this.currentProgram.getPlayUrls().size() > 1) {
                         try {
@@ -1252,7 +1256,7 @@ public class MyPlayerActivity extends Activity {
                             if (this.lineIndex >= this.currentProgram.getPlayUrls().size()) {
                                 this.lineIndex = 0;
                             }
-                            Toast.makeText(this.mContext, getResources().getString(R.string.str_switching_line) + (this.lineIndex + 1) + "-" + this.currentProgram.getPlayUrls().size(), 0).show();
+                            Toast.makeText(this.mContext, getResources().getString(R.string.str_switching_line) + (this.lineIndex + 1) + "-" + this.currentProgram.getPlayUrls().size(), Toast.LENGTH_SHORT).show();
                             switchLine(this.lineIndex);
                             break;
                         } catch (Exception e3) {
@@ -1260,19 +1264,19 @@ public class MyPlayerActivity extends Activity {
                             break;
                         }
                     } else {
-                        Toast.makeText(this, getResources().getString(R.string.str_not_line_switch), 0).show();
+                        Toast.makeText(this, getResources().getString(R.string.str_not_line_switch), Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;
-            case 23:
-            case 66:
-                if (this.listLayout.getVisibility() == 8 && this.timeShiftLoadImage.getVisibility() == 8 && this.controlBar.getVisibility() == 8) {
+            case KeyEvent.KEYCODE_DPAD_CENTER:
+            case KeyEvent.KEYCODE_ENTER:
+                if (this.listLayout.getVisibility() == View.GONE && this.timeShiftLoadImage.getVisibility() == View.GONE && this.controlBar.getVisibility() == View.GONE) {
                     setPlayerVisible(false);
                     restoreFocus();
                     setInfoVisible(true);
                 }
                 break;
-            case 82:
+            case KeyEvent.KEYCODE_MENU:
                 setInfoVisible(false);
                 setPlayerVisible(false);
                 break;
@@ -1297,21 +1301,21 @@ public class MyPlayerActivity extends Activity {
                 this.numberText.setText(((Object) this.numberText.getText()) + number);
             }
         }
-        this.msgHandler.removeMessages(301);
-        this.msgHandler.sendEmptyMessageDelayed(301, 3000L);
+        this.msgHandler.removeMessages(this.msgNumber);
+        this.msgHandler.sendEmptyMessageDelayed(this.msgNumber, 3000L);
         if ("1234".equals(this.numberText.getText().toString())) {
-            Toast.makeText(this, "type=" + PlayConfig.playType, 0).show();
+            Toast.makeText(this, "type=" + PlayConfig.playType, Toast.LENGTH_SHORT).show();
         }
     }
 
     public final void switchProgram(boolean previous) {
-        if (this.errorImage.getVisibility() == 0) {
-            this.errorImage.setVisibility(8);
+        if (this.errorImage.getVisibility() == View.VISIBLE) {
+            this.errorImage.setVisibility(View.GONE);
         }
         setControlBarVisible(false);
         this.controlBar.showTime = 0L;
         try {
-            if (this.listLayout.getVisibility() == 0 || this.currentProgram == null) {
+            if (this.listLayout.getVisibility() == View.VISIBLE || this.currentProgram == null) {
                 return;
             }
             this.isCountdown = true;
@@ -1351,20 +1355,20 @@ public class MyPlayerActivity extends Activity {
 
     public void setBufferVisible(boolean show) {
         if (show) {
-            this.bufferPrompt.setVisibility(0);
+            this.bufferPrompt.setVisibility(View.VISIBLE);
         } else {
-            this.bufferPrompt.setVisibility(8);
+            this.bufferPrompt.setVisibility(View.GONE);
         }
     }
 
     public final void setInfoVisible(boolean show) {
         if (show) {
-            this.listLayout.setVisibility(0);
+            this.listLayout.setVisibility(View.VISIBLE);
             this.mainLayout.setBackgroundColor(Color.parseColor("#50111111"));
             startIdleTimer();
             setControlBarVisible(false);
         } else {
-            this.listLayout.setVisibility(8);
+            this.listLayout.setVisibility(View.GONE);
             this.mainLayout.setBackgroundColor(Color.parseColor("#00000000"));
         }
     }
@@ -1377,18 +1381,18 @@ public class MyPlayerActivity extends Activity {
         hashMap.put("ks", "YOUR_KS_KEY");
         hashMap.put("mac", "YOUR_MAC_ADDRESS");
         new DefaultDataSourceFactory(this.mContext, "com.yby.vod.v6.chaoneng/20240516 (Linux;Android Android12.0OS) ExoPlayerLib/2.14.2", this.mBandwidthMeter);
-        HttpDataSource.Factory factory = new DefaultHttpDataSourceFactory("com.yby.vod.v6.chaoneng/20240516 (Linux;Android Android12.0OS) ExoPlayerLib/2.14.2", 8000, 8000, true);
+        HttpDataSource.Factory factory = new DefaultHttpDataSourceFactory("com.yby.vod.v6.chaoneng/20240516 (Linux;Android Android12.0OS) ExoPlayerLib/2.14.2", DefaultHttpDataSource.DEFAULT_CONNECT_TIMEOUT_MILLIS, DefaultHttpDataSource.DEFAULT_READ_TIMEOUT_MILLIS, true);
         factory.getDefaultRequestProperties().set(hashMap);
         int type = Util.inferContentType(uri);
         MediaItem.Builder builder = new MediaItem.Builder();
         builder.setUri(uri);
         builder.setMimeType("application/dash+xml");
         MediaItem mediaItem = builder.build();
-        if (type == 0) {
+        if (type == C.TYPE_DASH) {
             return new DashMediaSource.Factory(factory).createMediaSource(mediaItem);
-        } else if (type == 1) {
+        } else if (type == C.TYPE_SS) {
             return new SsMediaSource.Factory(factory).createMediaSource(mediaItem);
-        } else if (type != 2) {
+        } else if (type != C.TYPE_HLS) {
             return new ProgressiveMediaSource.Factory(factory).createMediaSource(mediaItem);
         } else {
             return new HlsMediaSource.Factory(factory).createMediaSource(mediaItem);
@@ -1397,8 +1401,8 @@ public class MyPlayerActivity extends Activity {
 
     public void setLoadingVisible(boolean show) {
         if (show) {
-            if (this.loadingAnim.getVisibility() == 8) {
-                this.loadingAnim.setVisibility(0);
+            if (this.loadingAnim.getVisibility() == View.GONE) {
+                this.loadingAnim.setVisibility(View.VISIBLE);
             }
             Model_LiveProgram program = this.currentProgram;
             if (program != null && !TextUtils.isEmpty(program.getDname())) {
@@ -1410,7 +1414,7 @@ public class MyPlayerActivity extends Activity {
                     try {
                         List<Model_EPG_list.EpglistBean> list = parseEpg(epgJson);
                         Calendar instance = Calendar.getInstance();
-                        int now = instance.get(11) * 60 + instance.get(12);
+                        int now = instance.get(Calendar.HOUR_OF_DAY) * 60 + instance.get(Calendar.MINUTE);
                         // shows the EPG entry running at the current minute of the day
                         for (int i1 = 0; i1 < list.size(); i1++) {
                             String[] start = list.get(i1).getStartime().split(" ");
@@ -1430,8 +1434,8 @@ public class MyPlayerActivity extends Activity {
                     }
                 }
             }
-        } else if (this.loadingAnim.getVisibility() == 0) {
-            this.loadingAnim.setVisibility(8);
+        } else if (this.loadingAnim.getVisibility() == View.VISIBLE) {
+            this.loadingAnim.setVisibility(View.GONE);
         }
     }
 
@@ -1439,9 +1443,9 @@ public class MyPlayerActivity extends Activity {
         ControlBar bar = this.controlBar;
         if (bar != null) {
             if (show) {
-                bar.setVisibility(0);
+                bar.setVisibility(View.VISIBLE);
             } else {
-                bar.setVisibility(8);
+                bar.setVisibility(View.GONE);
             }
         }
     }
@@ -1462,9 +1466,9 @@ public class MyPlayerActivity extends Activity {
 
     public void setTimeShiftLoadVisible(boolean show) {
         if (show) {
-            this.timeShiftLoadImage.setVisibility(0);
+            this.timeShiftLoadImage.setVisibility(View.VISIBLE);
         } else {
-            this.timeShiftLoadImage.setVisibility(8);
+            this.timeShiftLoadImage.setVisibility(View.GONE);
         }
     }
 
@@ -1566,11 +1570,11 @@ public class MyPlayerActivity extends Activity {
     public final void showInfoText(String str) {
         if (str.equals("-104")) {
             str = str + " Retry...";
-            if (this.errorImage.getVisibility() != 0) {
-                this.errorImage.setVisibility(0);
+            if (this.errorImage.getVisibility() != View.VISIBLE) {
+                this.errorImage.setVisibility(View.VISIBLE);
             }
         } else if (!str.equals("-120")) {
-            this.errorImage.setVisibility(8);
+            this.errorImage.setVisibility(View.GONE);
             str = str + mContext.getResources().getString(R.string.kbs);
         }
         runOnUiThread(new InfoTextRunnable(this, str));
@@ -1593,9 +1597,9 @@ public class MyPlayerActivity extends Activity {
     public void setTimeShiftVisible(boolean show) {
         if (show) {
             setLoadingVisible(false);
-            this.timeShiftLoadLayout.setVisibility(0);
+            this.timeShiftLoadLayout.setVisibility(View.VISIBLE);
         } else {
-            this.timeShiftLoadLayout.setVisibility(8);
+            this.timeShiftLoadLayout.setVisibility(View.GONE);
         }
     }
 
@@ -1616,15 +1620,15 @@ public class MyPlayerActivity extends Activity {
             if (!this.isFirstRun) {
                 this.isFirstRun = true;
                 SpUtil.put(this, "firstRun", true);
-                this.channelStateView.setVisibility(8);
-                this.firstTipLayout.setVisibility(0);
+                this.channelStateView.setVisibility(View.GONE);
+                this.firstTipLayout.setVisibility(View.VISIBLE);
             } else {
-                this.channelStateView.setVisibility(0);
+                this.channelStateView.setVisibility(View.VISIBLE);
             }
-            this.msgHandler.removeMessages(400);
-            this.msgHandler.sendEmptyMessageDelayed(400, 2000L);
+            this.msgHandler.removeMessages(this.msgHideChannel);
+            this.msgHandler.sendEmptyMessageDelayed(this.msgHideChannel, 2000L);
         } else {
-            this.channelStateView.setVisibility(8);
+            this.channelStateView.setVisibility(View.GONE);
         }
     }
 
@@ -1644,7 +1648,7 @@ public class MyPlayerActivity extends Activity {
 
     public final void registerHomeWatcher(Context context) {
         this.homeWatcherReceiver = new HomeWatcherReceiver();
-        IntentFilter filter = new IntentFilter("android.intent.action.CLOSE_SYSTEM_DIALOGS");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
         context.registerReceiver(this.homeWatcherReceiver, filter);
     }
 
@@ -1661,15 +1665,15 @@ public class MyPlayerActivity extends Activity {
                 try {
                     if ("A5".equals(type)) {
                         MyPlayerActivity.this.db.save(MyPlayerActivity.this.currentProgram);
-                        Toast.makeText(MyPlayerActivity.this.mContext, MyPlayerActivity.this.getResources().getString(R.string.tips1), 1).show();
+                        Toast.makeText(MyPlayerActivity.this.mContext, MyPlayerActivity.this.getResources().getString(R.string.tips1), Toast.LENGTH_LONG).show();
                         MyPlayerActivity.this.programAdapter.refresh(MyPlayerActivity.this.currentProgram.getOrder(), MyPlayerActivity.this.db.queryAll());
                         MyPlayerActivity.this.retryHandler.sendEmptyMessage(0);
                     } else if ("A2".equals(type)) {
-                        MyPlayerActivity.this.dispatchKey(19);
+                        MyPlayerActivity.this.dispatchKey(KeyEvent.KEYCODE_DPAD_UP);
                     } else if ("A3".equals(type)) {
-                        MyPlayerActivity.this.dispatchKey(20);
+                        MyPlayerActivity.this.dispatchKey(KeyEvent.KEYCODE_DPAD_DOWN);
                     } else if ("back".equalsIgnoreCase(type)) {
-                        MyPlayerActivity.this.dispatchKey(4);
+                        MyPlayerActivity.this.dispatchKey(KeyEvent.KEYCODE_BACK);
                     } else if ("exit".equalsIgnoreCase(type)) {
                         MyPlayerActivity.this.close();
                     } else {

@@ -44,7 +44,7 @@ import tv.danmaku.ijk.media.player.IjkMediaPlayer;
  */
 public class PBMyPlayerActivity extends BaseActivity {
 
-    static final String IJK_PACKAGE = "com.android.v3.playback.jia.super";
+    public static final String IJK_PACKAGE = "com.android.v3.playback.jia.super";
 
     public boolean loadingVisible;
     public boolean pendingSeek;

@@ -34,7 +34,7 @@ public class ImageLayoutCacheTask implements Runnable {
         String url = AppConstants.backgroundUrl;
         Handler handler = NewHomeV10Activity.getHandler(activity);
         if (TextUtils.isEmpty(url)) {
-            handler.sendEmptyMessage(0x38);
+            handler.sendEmptyMessage(activity.msgCheckGuide);
             // after the default background, the page's own is due again
             handler.post(() -> AppConstants.pendingBackgroundSwitch = true);
             return;

@@ -48,7 +48,7 @@ public class SecondLeftCallback extends c_2 {
         }
         Main_model.Second_Info.put(index, lists);
         AppConstants.logStep("step:second left loaded " + index);
-        NewHomeV10Activity.getHandler(activity).obtainMessage(15, index, 0, NewHomeV10Activity.getCurrentTitle(activity)).sendToTarget();
+        NewHomeV10Activity.getHandler(activity).obtainMessage(activity.msgStartDynamic, index, 0, NewHomeV10Activity.getCurrentTitle(activity)).sendToTarget();
     }
 
     @Override

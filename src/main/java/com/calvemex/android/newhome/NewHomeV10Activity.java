@@ -36,6 +36,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.ViewPropertyAnimatorCompat;
 import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.FocusHighlight;
 import androidx.leanback.widget.FocusHighlightHelper;
 import androidx.leanback.widget.HorizontalGridView;
 import androidx.leanback.widget.ItemBridgeAdapter;
@@ -189,7 +190,7 @@ public class NewHomeV10Activity extends BaseActivity implements TitleEvents.OnTi
                         activity.getTitleGrid(activity).setSelectedPosition(2);
                         activity.getTitleGrid(activity).smoothScrollToPosition(2);
                         break;
-                    case 15:
+                    case msgStartDynamic:
                         try {
                             startDynamicActivity(activity.getBaseContext(), msg.arg1, (String) msg.obj);
                             activity.getLoadingBar(activity).setVisibility(View.GONE);
@@ -198,7 +199,7 @@ public class NewHomeV10Activity extends BaseActivity implements TitleEvents.OnTi
                             e.printStackTrace();
                         }
                         break;
-                    case 0x38:
+                    case msgCheckGuide:
                         try {
                             if (activity.getCurrentView(activity) != null && activity.getCurrentView(activity) instanceof ImgConstraintLayout) {
                                 if ("".equals(AppConstants.backgroundUrl)) {
@@ -556,7 +557,7 @@ public class NewHomeV10Activity extends BaseActivity implements TitleEvents.OnTi
     public final void initView() {
 
         // 确定当前语言
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 
             locale = getResources().getConfiguration().getLocales().get(0);
             language = locale.getLanguage() + "_" + locale.getCountry();
@@ -605,7 +606,7 @@ public class NewHomeV10Activity extends BaseActivity implements TitleEvents.OnTi
         titleAdapter = new ArrayObjectAdapter(new TitlePresenter2(this, this, this));
         ItemBridgeAdapter wrapper = new ItemBridgeAdapter(titleAdapter);
         titleGrid.setAdapter(wrapper);
-        FocusHighlightHelper.setupBrowseItemFocusHighlight(wrapper, 2, false);
+        FocusHighlightHelper.setupBrowseItemFocusHighlight(wrapper, FocusHighlight.ZOOM_FACTOR_MEDIUM, false);
         titleGrid.setFocusable(true);
 
         titleGrid.requestFocus();
@@ -848,7 +849,7 @@ public class NewHomeV10Activity extends BaseActivity implements TitleEvents.OnTi
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == 82) {
+        if (keyCode == KeyEvent.KEYCODE_MENU) {
             if (!TextUtils.isEmpty(AppConstants.browser_url)) {
                 Uri content_url = Uri.parse(AppConstants.browser_url);
                 try {
