@@ -34,12 +34,12 @@ public class ConfigCallback2 implements Callback {
         // A certificate error on the first run is taken as a wrong device clock, so the time is
         // reset instead of falling back.
         if (DateUtils.isCertificateError(msg) && IndexActivity.isFirstRun(activity)) {
-            CrashReport.postCatchedException(new Throwable("systime err" + (":" + new Date() + TimeZone.getDefault())));
+            CrashReport.postCatchedException(new Throwable("systime err:" + new Date() + TimeZone.getDefault()));
             // Cleared before the clock reset so a second certificate failure goes to the fallback
             // branch instead of looping.
             IndexActivity.setFirstRun(activity, false);
             activity.runOnUiThread(() -> {
-                Toast.makeText(activity, "update time" + (":" + msg), Toast.LENGTH_LONG).show();
+                Toast.makeText(activity, "update time:" + msg, Toast.LENGTH_LONG).show();
             });
             // The NTP server is set first, then automatic time is toggled off and on so the new
             // server is picked up.

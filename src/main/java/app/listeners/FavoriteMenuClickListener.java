@@ -1,7 +1,6 @@
 package app.listeners;
 
 import android.view.View;
-import android.widget.PopupWindow;
 
 import com.calvemex.android.activity.FavoriteActivity;
 
@@ -18,7 +17,7 @@ public class FavoriteMenuClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The popup is closed and cleared for any button in it.
         FavoriteActivity.getPopupWindow(activity).dismiss();
-        FavoriteActivity.setPopupWindow(activity, (PopupWindow) null);
+        FavoriteActivity.setPopupWindow(activity, null);
         // Only the delete view removes the favorite, using the sid saved on long press, and then
         // reloads the list.
         if (v == FavoriteActivity.getDeleteView(activity)) {

@@ -5,7 +5,7 @@ import com.calvemex.android.model.BTParameter;
 import com.google.gson.reflect.TypeToken;
 
 /**
- * 内部类 - Gson 的 TypeToken：getType() 给出解析所用的类型
+ * Gson 的 TypeToken：getType() 给出解析所用的类型
  */
 public class NestedSettingAdapter extends TypeToken<BTParameter> {
     /**

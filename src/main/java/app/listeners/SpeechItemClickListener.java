@@ -41,7 +41,7 @@ public class SpeechItemClickListener implements AdapterView.OnItemClickListener 
             case R.id.speech_list:
                 // A list click reloads the grid the same way a selection change does, and resets
                 // selection to 0.
-                Search_OnlineSpeechActivity.setProgramList(activity, (List) Search_OnlineSpeechActivity.getProgramMap(activity).get(Integer.valueOf(((Second_list_Model) Search_OnlineSpeechActivity.getCategoryList(activity).get(position)).getCid())));
+                Search_OnlineSpeechActivity.setProgramList(activity, (List) Search_OnlineSpeechActivity.getProgramMap(activity).get(((Second_list_Model) Search_OnlineSpeechActivity.getCategoryList(activity).get(position)).getCid()));
                 Search_OnlineSpeechActivity.getProgramAdapter(activity).setList(Search_OnlineSpeechActivity.getProgramList(activity));
                 Search_OnlineSpeechActivity.getProgramAdapter(activity).notifyDataSetChanged();
                 Search_OnlineSpeechActivity.setItemCount(activity, Search_OnlineSpeechActivity.getProgramAdapter(activity).getCount());

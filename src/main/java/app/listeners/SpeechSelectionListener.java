@@ -28,7 +28,7 @@ public class SpeechSelectionListener implements AdapterView.OnItemSelectedListen
                 Search_OnlineSpeechActivity.getCategoryAdapter(activity).setSelectedIndex(position);
                 // The category cid is boxed to Integer for the map lookup. A cid missing from the
                 // map gives a null program list.
-                Search_OnlineSpeechActivity.setProgramList(activity, (List) Search_OnlineSpeechActivity.getProgramMap(activity).get(Integer.valueOf(((Second_list_Model) Search_OnlineSpeechActivity.getCategoryList(activity).get(position)).getCid())));
+                Search_OnlineSpeechActivity.setProgramList(activity, (List) Search_OnlineSpeechActivity.getProgramMap(activity).get(((Second_list_Model) Search_OnlineSpeechActivity.getCategoryList(activity).get(position)).getCid()));
                 Search_OnlineSpeechActivity.getProgramAdapter(activity).setList(Search_OnlineSpeechActivity.getProgramList(activity));
                 Search_OnlineSpeechActivity.getProgramAdapter(activity).notifyDataSetChanged();
                 Search_OnlineSpeechActivity.setItemCount(activity, Search_OnlineSpeechActivity.getProgramAdapter(activity).getCount());

@@ -81,9 +81,9 @@ public class SpeedTestDownloader extends SuperDownloadManager {
             activity.averageSpeed = (a/(OneKeyCruiseActivity.getSpeedSamplesOf(activity).size()*1024));
         }
         ThreadPool.getExecutor().execute(() -> {
-            OneKeyCruiseActivity.getStatusTextOf(activity).setText(activity.getString(R.string.real_time_speed, new Object[]{d}));             //实时速度   Mbps
+            OneKeyCruiseActivity.getStatusTextOf(activity).setText(activity.getString(R.string.real_time_speed, d));             //实时速度   Mbps
             //平均网速
-            OneKeyCruiseActivity.getAverageTextOf(activity).setText(activity.getString(R.string.average_speed, new Object[]{activity.speedFormat.format(activity.averageSpeed) + "Mbps"}));  //平均速度  Mbps
+            OneKeyCruiseActivity.getAverageTextOf(activity).setText(activity.getString(R.string.average_speed, activity.speedFormat.format(activity.averageSpeed) + "Mbps"));  //平均速度  Mbps
             OneKeyCruiseActivity.updater(activity, d);
         });
     }

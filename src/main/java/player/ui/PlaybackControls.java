@@ -133,17 +133,17 @@ public class PlaybackControls extends PlayerPanel implements View.OnKeyListener 
      * Every view looked up here must exist in mView, or the listener calls that follow throw.
      */
     public final void initViews() {
-        controlBar = (LinearLayout) mView.findViewById(R.id.control_bar);
-        currentTimeView = (TimerView) mView.findViewById(R.id.text_current_time);
-        totalTimeView = (TimerView) mView.findViewById(R.id.text_total_time);
-        progressBar = (SeekBar) mView.findViewById(R.id.video_progress);
-        gestureProgressLayout = (RelativeLayout) mView.findViewById(R.id.gesture_progress_layout);
-        centerProgressBar = (SeekBar) mView.findViewById(R.id.video_progress_center);
-        pauseBigButton = (ImageButton) mView.findViewById(R.id.pause_big);
+        controlBar = mView.findViewById(R.id.control_bar);
+        currentTimeView = mView.findViewById(R.id.text_current_time);
+        totalTimeView = mView.findViewById(R.id.text_total_time);
+        progressBar = mView.findViewById(R.id.video_progress);
+        gestureProgressLayout = mView.findViewById(R.id.gesture_progress_layout);
+        centerProgressBar = mView.findViewById(R.id.video_progress_center);
+        pauseBigButton = mView.findViewById(R.id.pause_big);
 
-        playButton = (ImageButton) mView.findViewById(R.id.foward_play);
-        previousButton = (ImageButton) mView.findViewById(R.id.foward_previous);
-        nextButton = (ImageButton) mView.findViewById(R.id.foward_next);
+        playButton = mView.findViewById(R.id.foward_play);
+        previousButton = mView.findViewById(R.id.foward_previous);
+        nextButton = mView.findViewById(R.id.foward_next);
 
         progressBar.setOnKeyListener(this);
         pauseBigButton.setOnKeyListener(this);
@@ -180,7 +180,7 @@ public class PlaybackControls extends PlayerPanel implements View.OnKeyListener 
                 setProgressPosition((int) mPlayer.getCurrentPosition());
             } else {
                 // Reached when both other back ends are null, so aPlayer must be set here.
-                setProgressPosition((int) (aPlayer.getPosition()));
+                setProgressPosition(aPlayer.getPosition());
             }
         } else if (visibility == View.GONE) {
             surfaceView.setBackgroundResource(0);
@@ -282,7 +282,7 @@ public class PlaybackControls extends PlayerPanel implements View.OnKeyListener 
                     int position = aPlayer.getPosition() + offset;
 
                     if (position > aPlayer.getDuration()) {
-                        position = (int) (aPlayer.getDuration() - 1000);
+                        position = aPlayer.getDuration() - 1000;
                     }
                     if (position < 0) position = 0;
                     System.out.println("---==position=" + position + ",curposition=" + aPlayer.getPosition());
@@ -360,7 +360,7 @@ public class PlaybackControls extends PlayerPanel implements View.OnKeyListener 
         int offset = 15 * 1000 * (isForward ? 1 : -1);
         // Builds on the bar's progress, not the player's position, so presses add up: three right
         // presses from 10000 give 55000.
-        seekProgress = (int) progressBar.getProgress() + offset;
+        seekProgress = progressBar.getProgress() + offset;
         progressBar.setProgress(seekProgress);
         if (seekProgress >= mTotalTime) {
             seekProgress = mTotalTime;

@@ -59,7 +59,7 @@ public class PlayerMessageHandler extends Handler {
                 break;
             case 8:
                 // obj is converted with toString, so any non-null object works here.
-                String text = (String) (msg.obj.toString());
+                String text = msg.obj.toString();
                 System.out.println("buffer text = "+text);
                 PBMyPlayerActivity.getSpeedTextView(activity).setText(text);
                 PBMyPlayerActivity.getCenterSpeedTextView(activity).setText(text);

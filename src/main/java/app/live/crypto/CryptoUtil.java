@@ -4,6 +4,9 @@ import android.os.Build;
 import android.util.Base64;
 import android.util.Pair;
 
+import app.device.common.util.CpuUtil;
+import app.device.common.util.HashUtil;
+import app.device.common.util.MacUtil;
 import app.live.net.AppConfig;
 
 import cn.dolit.utils.common.Debuger;
@@ -33,7 +36,7 @@ public class CryptoUtil {
         int keyIndex = (int) (Math.random() * 7) + 1;
         Debuger.printfError("getEncryptionParamsN t", String.valueOf(keyIndex));
         byte[] cipher = MyApplication.getInstance().getCryptoLib().encodeAES(cipherKeys[keyIndex].getBytes(), timestamp.getBytes(), params.getBytes());
-        String b64 = new String(Base64.encodeToString(cipher, Base64.NO_WRAP));
+        String b64 = Base64.encodeToString(cipher, Base64.NO_WRAP);
         Debuger.printfError("getEncryptionParamsN  params", params);
         Debuger.printfError("getEncryptionParamsN  model", AppConfig.AppInfo.MODEL);
         Debuger.printfError("getEncryptionParamsN  utctime", timestamp);
@@ -47,20 +50,20 @@ public class CryptoUtil {
 
     public static Pair<Integer, String> buildKeyParams(String timestamp) {
         int keyIndex = (int) (Math.random() * 7) + 1;
-        String macStr = app.device.common.util.MacUtil.getMac();
+        String macStr = MacUtil.getMac();
         Debuger.printfError("getEncryptionParamsN macString :" + macStr);
         String cipherKey = cipherKeys[keyIndex];
-        String keyData = app.device.common.util.HashUtil.digest(macStr + app.device.common.util.CpuUtil.getCpuKey() + cipherKey + timestamp);
+        String keyData = HashUtil.digest(macStr + CpuUtil.getCpuKey() + cipherKey + timestamp);
         String key = keyData.substring(8, 24);
         return new Pair<>(keyIndex, key);
     }
 
     public static String deriveKey(String device) {
-        return app.device.common.util.HashUtil.digest(app.device.common.util.MacUtil.getMac().substring(4, 10) + "<salt>" + device).substring(8, 24);
+        return HashUtil.digest(MacUtil.getMac().substring(4, 10) + "<salt>" + device).substring(8, 24);
     }
 
     public static String deviceKey() {
-        return app.device.common.util.HashUtil.digest(app.device.common.util.MacUtil.getMac().substring(4, 10) + "<salt>" + Build.MODEL).substring(8, 24);
+        return HashUtil.digest(MacUtil.getMac().substring(4, 10) + "<salt>" + Build.MODEL).substring(8, 24);
     }
 
     public static String encodeDevice(String input) {

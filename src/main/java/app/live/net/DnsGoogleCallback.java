@@ -5,10 +5,12 @@ import java.util.Random;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import d.p.a.b.c_2;
+
 import okhttp3.Call;
 import okhttp3.Response;
 
-public class DnsGoogleCallback extends d.p.a.b.c_2 {
+public class DnsGoogleCallback extends c_2 {
 
     public final String host;
     public final DnsResolver.DnsErrorCallback listener;

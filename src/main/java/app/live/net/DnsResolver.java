@@ -3,6 +3,7 @@ package app.live.net;
 import android.text.TextUtils;
 import android.util.Pair;
 
+import app.device.common.util.CpuUtil;
 import app.live.crypto.CryptoUtil;
 
 import cn.dolit.p2ptrans.P2PTrans;
@@ -38,7 +39,7 @@ public class DnsResolver {
     public void enableTracker(String apkId) {
         try {
             String utcTime = String.valueOf(AppConfig.timeOffset + System.currentTimeMillis());
-            Debuger.printfError("CPUKey", app.device.common.util.CpuUtil.getCpuKey());
+            Debuger.printfError("CPUKey", CpuUtil.getCpuKey());
             maxRetries = 5;
             Pair<Integer, String> keyPair = CryptoUtil.buildKeyParams(utcTime);
             StringBuffer buffer = new StringBuffer();

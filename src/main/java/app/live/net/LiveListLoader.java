@@ -5,8 +5,7 @@ public class LiveListLoader {
     public static String appKey = "1234567890234";
 
     public static void loadList(String typeId, LiveCallback callback) {
-        boolean isFilter = false;
-        loadLiveList(typeId, isFilter, callback);
+        loadLiveList(typeId, false, callback);
     }
 
     public static void checkUpdate(LiveCallback callback) {
@@ -21,9 +20,8 @@ public class LiveListLoader {
         }
         AppConfig.logStep("step:pb left start " + url);
         if (AppConfig.isHttpUrl(url)) {
-            String key = url;
             boolean forceReload = false;
-            HttpLoader.fetchFile(url, key, forceReload, new PbLeftResponseCallback(callback, isBackup, typeId));
+            HttpLoader.fetchFile(url, url, forceReload, new PbLeftResponseCallback(callback, isBackup, typeId));
         }
     }
 
@@ -50,17 +48,15 @@ public class LiveListLoader {
         }
         AppConfig.logStep("step pd date url " + url);
         if (AppConfig.isHttpUrl(url)) {
-            String key = url;
             boolean forceReload = false;
-            HttpLoader.fetchFile(url, key, forceReload, new PbDateResponseCallback(callback, isBackup, typeId));
+            HttpLoader.fetchFile(url, url, forceReload, new PbDateResponseCallback(callback, isBackup, typeId));
         }
     }
 
     public static void loadAds(LiveCallback callback) {
         String url = AppConfig.ad;
         String params = QueryParams.buildAppTypeParam();
-        String token = appKey;
-        HttpLoader.fetchWithKey(url, params, token, new AdResponseCallback(callback));
+        HttpLoader.fetchWithKey(url, params, appKey, new AdResponseCallback(callback));
     }
 
     public static void requestResource(LiveCallback callback, String data, String rid) {

@@ -1,5 +1,7 @@
 package app.live.net;
 
+import d.p.a.b.c_2;
+
 import okhttp3.Call;
 import okhttp3.Response;
 
@@ -7,7 +9,7 @@ import okhttp3.Response;
  * Hands the catch-up channel list to the LiveCallback. A failure of the primary address retries
  * once on the backup (aws) address; a failure there, or no backup address, reaches onFailure.
  */
-public class PbLeftResponseCallback extends d.p.a.b.c_2 {
+public class PbLeftResponseCallback extends c_2 {
 
     public final LiveListLoader.LiveCallback callback;
     public final boolean isBackup;

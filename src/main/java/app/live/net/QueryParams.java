@@ -16,11 +16,11 @@ public class QueryParams {
     }
 
     public static String buildSourceParam(String typeId) {
-        return "source=" + typeId + "&param1=" + "0" + "&param2=" + "0" + "&json=" + "1";
+        return "source=" + typeId + "&param1=0&param2=0&json=1";
     }
 
     public static String buildAppTypeParam() {
-        return "apptype=" + "2" + ",model=" + "";
+        return "apptype=2,model=";
     }
 
     public static String buildDeviceParam() {

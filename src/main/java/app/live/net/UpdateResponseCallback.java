@@ -1,12 +1,14 @@
 package app.live.net;
 
+import d.p.a.b.c_2;
+
 import okhttp3.Call;
 import okhttp3.Response;
 
 /**
  * Hands the reply's body to the LiveCallback, or the failure; no backup.
  */
-public class UpdateResponseCallback extends d.p.a.b.c_2 {
+public class UpdateResponseCallback extends c_2 {
 
     public final LiveListLoader.LiveCallback callback;
 

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.calvemex.android.model.Second_list_Model;
 import com.yby.v10.shark.R;
@@ -57,7 +56,7 @@ public class CategoryMenuAdapter extends BaseListAdapter<Second_list_Model>{
     }
 
     public final void bindViews(CategoryMenuViews.ViewHolder holder, View view) {
-    	holder.titleView = (TextView) view.findViewById(R.id.search_catgory_item_text);
+    	holder.titleView = view.findViewById(R.id.search_catgory_item_text);
     }
     
     @SuppressLint("NewApi")

@@ -33,7 +33,6 @@ import androidx.core.content.ContextCompat;
 
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
-import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
@@ -45,13 +44,11 @@ import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
-import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
 import com.google.android.exoplayer2.util.Util;
 import com.google.gson.Gson;
-import com.jupiter.http.model.EncryptUrlModel;
 import com.jupiter.http.model.HomeDataBean;
 import com.live.palyer.broadcast.HomeWatcherReceiver;
 import com.live.palyer.model.Model_Classify;
@@ -269,7 +266,7 @@ public class MyPlayerActivity extends Activity {
     }
 
     public final void showExitToast() {
-        View view = getLayoutInflater().inflate(R.layout.toast_custom_styles, (ViewGroup) findViewById(R.id.ll_Toast));
+        View view = getLayoutInflater().inflate(R.layout.toast_custom_styles, findViewById(R.id.ll_Toast));
         Toast toast = new Toast(this);
         toast.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         toast.setDuration(Toast.LENGTH_LONG);
@@ -295,7 +292,7 @@ public class MyPlayerActivity extends Activity {
         prepareUi();
         tvCore.stop();
         setLoadingVisible(true);
-        String url = ((EncryptUrlModel) this.currentProgram.getPlayUrls().get(line)).getPath();
+        String url = this.currentProgram.getPlayUrls().get(line).getPath();
         if (url != null && !url.equals("")) {
             this.urlIndex = line; this.currentUrl = url; this.currentProgram.setUrl(url);
             if (url.indexOf("tvbus") == 0) {
@@ -522,7 +519,7 @@ public class MyPlayerActivity extends Activity {
         }
         String url = this.currentProgram.getUrl();
         if (this.currentProgram.getPlayUrls() != null && this.currentProgram.getPlayUrls().size() > 0) {
-            url = ((EncryptUrlModel) this.currentProgram.getPlayUrls().get(this.urlIndex)).getPath();
+            url = this.currentProgram.getPlayUrls().get(this.urlIndex).getPath();
         }
         this.currentUrl = url;
         LogUtil.log("step:switch " + this.urlIndex + "," + this.currentUrl);
@@ -676,13 +673,11 @@ public class MyPlayerActivity extends Activity {
                 }
             }
         }
-        Map<Integer, List<Model_LiveProgram>> map = this.classifyPrograms;
-        Integer num = 0;
         List<Model_LiveProgram> aa = this.favoritePrograms;
         if (aa == null) {
             aa = new ArrayList<>();
         }
-        map.put(num, aa);
+        this.classifyPrograms.put(0, aa);
         for (int i3 = 0; i3 < this.classifies.size(); i3++) {
             int id = this.classifies.get(i3).getClassifyId();
             List<Model_LiveProgram> list = new ArrayList<>();
@@ -695,14 +690,14 @@ public class MyPlayerActivity extends Activity {
                 }
             }
             PlayConfig.classifyId = id;
-            this.classifyPrograms.put(Integer.valueOf(id), list);
+            this.classifyPrograms.put(id, list);
             if (this.intentClassify == this.classifies.get(i3).getClassifyId()) {
                 this.currentClassifyId = i3;
             }
         }
         if (this.intentChannelId != 0) {
             for (int jj = 0; jj < this.classifyPrograms.get(this.currentClassifyId).size(); jj++) {
-                if (this.intentChannelId == Integer.valueOf(this.classifyPrograms.get(Integer.valueOf(this.currentClassifyId)).get(jj).getId()).intValue()) {
+                if (this.intentChannelId == Integer.parseInt(this.classifyPrograms.get(this.currentClassifyId).get(jj).getId())) {
                     this.programPos = jj;
                     break;
                 }
@@ -783,8 +778,8 @@ public class MyPlayerActivity extends Activity {
     }
 
     public final void initViews() {
-        this.isFirstRun = ((Boolean) SpUtil.get(this, "firstRun", false)).booleanValue();
-        this.firstTipLayout = (FrameLayout) findViewById(R.id.rl_first_tiplay);
+        this.isFirstRun = (Boolean) SpUtil.get(this, "firstRun", false);
+        this.firstTipLayout = findViewById(R.id.rl_first_tiplay);
         if (!this.isFirstRun) {
             ((TextView) findViewById(R.id.tv_tip1)).setText(Html.fromHtml(getResources().getString(R.string.str_first_tip1)));
             ((TextView) findViewById(R.id.tv_tip2)).setText(Html.fromHtml(getResources().getString(R.string.str_first_tip2)));
@@ -792,39 +787,39 @@ public class MyPlayerActivity extends Activity {
             ((TextView) findViewById(R.id.tv_tip4)).setText(Html.fromHtml(getResources().getString(R.string.str_first_tip4)));
             this.firstTipLayout.postDelayed(new FirstTipHideRunnable(this), 10000L);
         }
-        this.rightLoadingLayout = (RelativeLayout) findViewById(R.id.right_loading_lay);
-        this.nowPlayingText = (TextView) findViewById(R.id.now_play_name);
-        this.rightNameText = (TextView) findViewById(R.id.v_right_name);
-        this.rightTimeText = (TextView) findViewById(R.id.right_top_time);
-        this.mainLayout = (RelativeLayout) findViewById(R.id.relative_main);
-        this.infoTimerText = (TextView) findViewById(R.id.info_show_timer);
-        this.videoView = (MyVideoView) findViewById(R.id.video_view);
-        this.surfaceView = (SurfaceView) findViewById(R.id.surface);
-        this.playerView = (PlayerView) findViewById(R.id.exo_player_view);
+        this.rightLoadingLayout = findViewById(R.id.right_loading_lay);
+        this.nowPlayingText = findViewById(R.id.now_play_name);
+        this.rightNameText = findViewById(R.id.v_right_name);
+        this.rightTimeText = findViewById(R.id.right_top_time);
+        this.mainLayout = findViewById(R.id.relative_main);
+        this.infoTimerText = findViewById(R.id.info_show_timer);
+        this.videoView = findViewById(R.id.video_view);
+        this.surfaceView = findViewById(R.id.surface);
+        this.playerView = findViewById(R.id.exo_player_view);
         this.mainLayout.setOnTouchListener(this.touchListener);
-        this.epgLayout = (RelativeLayout) findViewById(R.id.epgRela);
-        this.adText = (GGTextView) findViewById(R.id.tv_admsg);
-        this.loadingAnim = (LinearLayout) findViewById(R.id.vod_load_anim);
-        this.loadingImage = (ImageView) findViewById(R.id.vod_load_img);
-        this.nameText = (TextView) findViewById(R.id.tv_name);
-        this.timeShiftAnimImage = (ImageView) findViewById(R.id.timeShifting_load_img);
-        this.timeShiftLoadImage = (ImageView) findViewById(R.id.time_shift_load_img);
-        this.timeShiftLoadLayout = (LinearLayout) findViewById(R.id.timeShifting_load_layout);
-        this.timeShiftText = (TextView) findViewById(R.id.timeShifting_load_tv);
-        this.numberText = (TextView) findViewById(R.id.number_swich);
-        this.noChannelText = (TextView) findViewById(R.id.no_channel);
+        this.epgLayout = findViewById(R.id.epgRela);
+        this.adText = findViewById(R.id.tv_admsg);
+        this.loadingAnim = findViewById(R.id.vod_load_anim);
+        this.loadingImage = findViewById(R.id.vod_load_img);
+        this.nameText = findViewById(R.id.tv_name);
+        this.timeShiftAnimImage = findViewById(R.id.timeShifting_load_img);
+        this.timeShiftLoadImage = findViewById(R.id.time_shift_load_img);
+        this.timeShiftLoadLayout = findViewById(R.id.timeShifting_load_layout);
+        this.timeShiftText = findViewById(R.id.timeShifting_load_tv);
+        this.numberText = findViewById(R.id.number_swich);
+        this.noChannelText = findViewById(R.id.no_channel);
         this.channelStateView = findViewById(R.id.channel_state);
-        this.channelOrderText = (TextView) findViewById(R.id.channel_order);
-        this.channelNameText = (TextView) findViewById(R.id.channel_name);
-        this.classifyList = (ListView) findViewById(R.id.lv_leftmenu);
-        this.programList = (ListView) findViewById(R.id.lv_rightprogram);
-        this.epgList = (ListView) findViewById(R.id.lv_epgmenu);
-        this.epgText1 = (TextView) findViewById(R.id.txt_epg1);
-        this.epgText2 = (TextView) findViewById(R.id.txt_epg2);
-        this.listLayout = (LinearLayout) findViewById(R.id.linear_list);
-        this.errorImage = (ImageView) findViewById(R.id.show_error);
-        this.bufferPrompt = (TextView) findViewById(R.id.buffer_prompt);
-        this.titleText = (TextView) findViewById(R.id.tv_title);
+        this.channelOrderText = findViewById(R.id.channel_order);
+        this.channelNameText = findViewById(R.id.channel_name);
+        this.classifyList = findViewById(R.id.lv_leftmenu);
+        this.programList = findViewById(R.id.lv_rightprogram);
+        this.epgList = findViewById(R.id.lv_epgmenu);
+        this.epgText1 = findViewById(R.id.txt_epg1);
+        this.epgText2 = findViewById(R.id.txt_epg2);
+        this.listLayout = findViewById(R.id.linear_list);
+        this.errorImage = findViewById(R.id.show_error);
+        this.bufferPrompt = findViewById(R.id.buffer_prompt);
+        this.titleText = findViewById(R.id.tv_title);
         this.classifyList.setNextFocusRightId(R.id.lv_rightprogram);
         try {
             String thirdPkg = getPackageName();
@@ -865,16 +860,15 @@ public class MyPlayerActivity extends Activity {
 
     public final void switchToNextUrl() {
         LogUtil.log("step:play otherTvBus");
-        Model_LiveProgram program = this.currentProgram;
-        if (program != null && program.getPlayUrls() != null && this.currentProgram.getPlayUrls().size() > 1) {
+        if (this.currentProgram != null && this.currentProgram.getPlayUrls() != null && this.currentProgram.getPlayUrls().size() > 1) {
             String url = "";
             int i2 = 0;
             while (true) {
                 if (i2 >= this.currentProgram.getPlayUrls().size()) {
                     break;
-                } else if (this.currentUrl.equals(((EncryptUrlModel) this.currentProgram.getPlayUrls().get(i2)).getPath()) && i2 + 1 < this.currentProgram.getPlayUrls().size()) {
+                } else if (this.currentUrl.equals(this.currentProgram.getPlayUrls().get(i2).getPath()) && i2 + 1 < this.currentProgram.getPlayUrls().size()) {
                     this.urlIndex = i2 + 1;
-                    url = ((EncryptUrlModel) this.currentProgram.getPlayUrls().get(this.urlIndex)).getPath();
+                    url = this.currentProgram.getPlayUrls().get(this.urlIndex).getPath();
                     break;
                 } else {
                     i2++;
@@ -957,18 +951,16 @@ public class MyPlayerActivity extends Activity {
     }
 
     public final void releaseExoPlayer() {
-        ExoPlayer player = this.exoPlayer;
-        if (player != null) {
-            player.stop();
+        if (this.exoPlayer != null) {
+            this.exoPlayer.stop();
             this.exoPlayer.release();
             this.exoPlayer = null;
         }
     }
 
     public final void startHideTimer() {
-        Timer timer = this.hideTimer;
-        if (timer != null) {
-            timer.cancel();
+        if (this.hideTimer != null) {
+            this.hideTimer.cancel();
         }
         HideTask task = new HideTask(this);
         Timer timer2 = new Timer();
@@ -977,13 +969,11 @@ public class MyPlayerActivity extends Activity {
     }
 
     public final void startIdleTimer() {
-        Timer timer = this.idleTimer;
-        if (timer != null) {
-            timer.cancel();
+        if (this.idleTimer != null) {
+            this.idleTimer.cancel();
         }
-        TimerTask timerTask = this.idleTask;
-        if (timerTask != null) {
-            timerTask.cancel();
+        if (this.idleTask != null) {
+            this.idleTask.cancel();
         }
         this.idleTask = new IdleTask(this);
         Timer timer2 = new Timer();
@@ -1093,17 +1083,14 @@ public class MyPlayerActivity extends Activity {
     public void onDestroy() {
         super.onDestroy();
         System.out.println("----------- play onDestroy");
-        Handler handler = this.mainHandler;
-        if (handler != null) {
-            Runnable runnable = this.startRunnable;
-            if (runnable != null) {
-                handler.removeCallbacks(runnable);
+        if (this.mainHandler != null) {
+            if (this.startRunnable != null) {
+                this.mainHandler.removeCallbacks(this.startRunnable);
             }
         }
         EventBus.getDefault().unregister(this);
-        SurfacePlayer player = this.surfacePlayer;
-        if (player != null) {
-            player.destroy();
+        if (this.surfacePlayer != null) {
+            this.surfacePlayer.destroy();
             this.surfacePlayer.release();
         }
         try {
@@ -1228,8 +1215,7 @@ public class MyPlayerActivity extends Activity {
                     this.classifyList.requestFocus();
                     return true;
                 } else if (this.listLayout.getVisibility() == View.GONE) {
-                    Model_LiveProgram program = this.currentProgram;
-                    if (program != null && program.getPlayUrls() != null && this.currentProgram.getPlayUrls().size() > 1) {
+                    if (this.currentProgram != null && this.currentProgram.getPlayUrls() != null && this.currentProgram.getPlayUrls().size() > 1) {
                         try {
                             this.lineIndex--;
                             if (this.lineIndex < 0) {
@@ -1249,8 +1235,7 @@ public class MyPlayerActivity extends Activity {
                 break;
             case KeyEvent.KEYCODE_DPAD_RIGHT:
                 if (this.listLayout.getVisibility() == View.GONE) {
-                    Model_LiveProgram program2 = this.currentProgram;
-                    if (program2 != null && program2.getPlayUrls() != null && this.currentProgram.getPlayUrls().size() > 1) {
+                    if (this.currentProgram != null && this.currentProgram.getPlayUrls() != null && this.currentProgram.getPlayUrls().size() > 1) {
                         try {
                             this.lineIndex++;
                             if (this.lineIndex >= this.currentProgram.getPlayUrls().size()) {
@@ -1298,7 +1283,7 @@ public class MyPlayerActivity extends Activity {
             if (currentNumber.length() >= 4) {
                 this.numberText.setText(number);
             } else {
-                this.numberText.setText(((Object) this.numberText.getText()) + number);
+                this.numberText.setText(this.numberText.getText() + number);
             }
         }
         this.msgHandler.removeMessages(this.msgNumber);
@@ -1380,7 +1365,6 @@ public class MyPlayerActivity extends Activity {
         hashMap.put("utc", "1715834084328");
         hashMap.put("ks", "YOUR_KS_KEY");
         hashMap.put("mac", "YOUR_MAC_ADDRESS");
-        new DefaultDataSourceFactory(this.mContext, "com.yby.vod.v6.chaoneng/20240516 (Linux;Android Android12.0OS) ExoPlayerLib/2.14.2", this.mBandwidthMeter);
         HttpDataSource.Factory factory = new DefaultHttpDataSourceFactory("com.yby.vod.v6.chaoneng/20240516 (Linux;Android Android12.0OS) ExoPlayerLib/2.14.2", DefaultHttpDataSource.DEFAULT_CONNECT_TIMEOUT_MILLIS, DefaultHttpDataSource.DEFAULT_READ_TIMEOUT_MILLIS, true);
         factory.getDefaultRequestProperties().set(hashMap);
         int type = Util.inferContentType(uri);
@@ -1404,8 +1388,7 @@ public class MyPlayerActivity extends Activity {
             if (this.loadingAnim.getVisibility() == View.GONE) {
                 this.loadingAnim.setVisibility(View.VISIBLE);
             }
-            Model_LiveProgram program = this.currentProgram;
-            if (program != null && !TextUtils.isEmpty(program.getDname())) {
+            if (this.currentProgram != null && !TextUtils.isEmpty(this.currentProgram.getDname())) {
                 this.nameText.setText(this.currentProgram.getDname());
                 this.rightNameText.setText(this.currentProgram.getDname());
                 this.nowPlayingText.setText(getResources().getString(R.string.str_now_playing));
@@ -1419,10 +1402,10 @@ public class MyPlayerActivity extends Activity {
                         for (int i1 = 0; i1 < list.size(); i1++) {
                             String[] start = list.get(i1).getStartime().split(" ");
                             String[] end = list.get(i1).getEndtime().split(" ");
-                            int startHour = Integer.valueOf(start[1].split(":")[0]);
-                            int startMinute = Integer.valueOf(start[1].split(":")[1]);
-                            int endHour = Integer.valueOf(end[1].split(":")[0]);
-                            int endMinute = Integer.valueOf(end[1].split(":")[1]);
+                            int startHour = Integer.parseInt(start[1].split(":")[0]);
+                            int startMinute = Integer.parseInt(start[1].split(":")[1]);
+                            int endHour = Integer.parseInt(end[1].split(":")[0]);
+                            int endMinute = Integer.parseInt(end[1].split(":")[1]);
                             if (startHour * 60 + startMinute <= now && now <= endHour * 60 + endMinute) {
                                 this.nowPlayingText.setText(list.get(i1).getName());
                                 return;
@@ -1440,28 +1423,25 @@ public class MyPlayerActivity extends Activity {
     }
 
     public final void setControlBarVisible(boolean show) {
-        ControlBar bar = this.controlBar;
-        if (bar != null) {
+        if (this.controlBar != null) {
             if (show) {
-                bar.setVisibility(View.VISIBLE);
+                this.controlBar.setVisibility(View.VISIBLE);
             } else {
-                bar.setVisibility(View.GONE);
+                this.controlBar.setVisibility(View.GONE);
             }
         }
     }
 
     public final Model_LiveProgram findProgramById(String str) {
-        List<Model_LiveProgram> list = this.programs;
-        Model_LiveProgram program = null;
-        if (list != null && list.size() > 0) {
+        if (this.programs != null && this.programs.size() > 0) {
             for (int i = 0; i < this.programs.size(); i++) {
                 if (this.programs.get(i).getId().equals(str)) {
                     return this.programs.get(i);
                 }
             }
-            return program;
+            return null;
         }
-        return program;
+        return null;
     }
 
     public void setTimeShiftLoadVisible(boolean show) {
@@ -1581,17 +1561,15 @@ public class MyPlayerActivity extends Activity {
     }
 
     public final Model_LiveProgram findProgramByOrder(String order) {
-        List<Model_LiveProgram> list = this.programs;
-        Model_LiveProgram program = null;
-        if (list != null && list.size() > 0) {
+        if (this.programs != null && this.programs.size() > 0) {
             for (int i = 0; i < this.programs.size(); i++) {
                 if (this.programs.get(i).getOrder().equals("" + order)) {
                     return this.programs.get(i);
                 }
             }
-            return program;
+            return null;
         }
-        return program;
+        return null;
     }
 
     public void setTimeShiftVisible(boolean show) {
@@ -1612,9 +1590,8 @@ public class MyPlayerActivity extends Activity {
     public final void setPlayerVisible(boolean show) {
         if (show) {
             this.mainLayout.setBackgroundColor(Color.parseColor("#000000"));
-            Model_LiveProgram program = this.currentProgram;
-            if (program != null) {
-                this.channelOrderText.setText(program.getOrder());
+            if (this.currentProgram != null) {
+                this.channelOrderText.setText(this.currentProgram.getOrder());
                 this.channelNameText.setText(this.currentProgram.getDname());
             }
             if (!this.isFirstRun) {
@@ -1633,9 +1610,8 @@ public class MyPlayerActivity extends Activity {
     }
 
     public final void updateTitle(String title, int total, int current) {
-        TextView textView = this.titleText;
-        if (textView != null) {
-            textView.setText(title + "(" + current + "/" + total + ")");
+        if (this.titleText != null) {
+            this.titleText.setText(title + "(" + current + "/" + total + ")");
         }
     }
 
@@ -1653,9 +1629,6 @@ public class MyPlayerActivity extends Activity {
     }
 
     class EtvMessageReceiver extends BroadcastReceiver {
-        public EtvMessageReceiver() {
-        }
-
         @Override
         public void onReceive(Context arg0, Intent intent) {
             LogUtil.log("etv.ai.msg===receive==" + intent.getStringExtra("channelid") + "===" + intent.getStringExtra("type"));
@@ -1664,30 +1637,30 @@ public class MyPlayerActivity extends Activity {
                 String type = intent.getStringExtra("type");
                 try {
                     if ("A5".equals(type)) {
-                        MyPlayerActivity.this.db.save(MyPlayerActivity.this.currentProgram);
-                        Toast.makeText(MyPlayerActivity.this.mContext, MyPlayerActivity.this.getResources().getString(R.string.tips1), Toast.LENGTH_LONG).show();
-                        MyPlayerActivity.this.programAdapter.refresh(MyPlayerActivity.this.currentProgram.getOrder(), MyPlayerActivity.this.db.queryAll());
-                        MyPlayerActivity.this.retryHandler.sendEmptyMessage(0);
+                        db.save(currentProgram);
+                        Toast.makeText(mContext, getResources().getString(R.string.tips1), Toast.LENGTH_LONG).show();
+                        programAdapter.refresh(currentProgram.getOrder(), db.queryAll());
+                        retryHandler.sendEmptyMessage(0);
                     } else if ("A2".equals(type)) {
-                        MyPlayerActivity.this.dispatchKey(KeyEvent.KEYCODE_DPAD_UP);
+                        dispatchKey(KeyEvent.KEYCODE_DPAD_UP);
                     } else if ("A3".equals(type)) {
-                        MyPlayerActivity.this.dispatchKey(KeyEvent.KEYCODE_DPAD_DOWN);
+                        dispatchKey(KeyEvent.KEYCODE_DPAD_DOWN);
                     } else if ("back".equalsIgnoreCase(type)) {
-                        MyPlayerActivity.this.dispatchKey(KeyEvent.KEYCODE_BACK);
+                        dispatchKey(KeyEvent.KEYCODE_BACK);
                     } else if ("exit".equalsIgnoreCase(type)) {
-                        MyPlayerActivity.this.close();
+                        close();
                     } else {
                         Model_LiveProgram program;
                         if ("A1".equals(type)) {
-                            program = MyPlayerActivity.this.findProgramByOrder(channelid);
+                            program = findProgramByOrder(channelid);
                         } else {
-                            program = MyPlayerActivity.this.findProgramById(channelid);
+                            program = findProgramById(channelid);
                         }
                         if (program == null) {
                             System.out.println("no this video");
                         } else {
-                            MyPlayerActivity.this.currentProgram = program;
-                            MyPlayerActivity.this.reloadAndPlay();
+                            currentProgram = program;
+                            reloadAndPlay();
                         }
                     }
                 } catch (Exception e) {

@@ -1,5 +1,6 @@
 package com.playback.player;
 
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -235,7 +236,7 @@ public class PBMyPlayerActivity extends BaseActivity {
     }
 
     /** No build of this player plays with android.media.MediaPlayer. */
-    public static android.media.MediaPlayer getMediaPlayer(PBMyPlayerActivity a) {
+    public static MediaPlayer getMediaPlayer(PBMyPlayerActivity a) {
         return null;
     }
 

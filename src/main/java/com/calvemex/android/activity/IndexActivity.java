@@ -11,7 +11,7 @@ import com.google.gson.Gson;
 import com.jupiter.http.model.AiMode;
 import com.yby.v10.shark.R;
 
-import java.io.IOException;
+import java.text.SimpleDateFormat;
 
 import app.common.util.DateUtils;
 import app.listeners.ConfigCallback2;
@@ -106,7 +106,7 @@ public class IndexActivity extends BaseActivity {
         new Thread(() -> {
             try (Response response = client.newCall(new Request.Builder().url(getString(R.string.server_url)).head().build()).execute()) {
                 String local = DateUtils.toLocalDateTimeString(response.header("Date"));
-                long server = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(local).getTime();
+                long server = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(local).getTime();
                 AppConfig.timeOffset = server - System.currentTimeMillis();
                 setSystemTime(this, "date " + DateUtils.toCompactTimestamp(local));
             } catch (Exception e) {

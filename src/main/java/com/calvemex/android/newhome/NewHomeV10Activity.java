@@ -137,9 +137,7 @@ public class NewHomeV10Activity extends BaseActivity implements TitleEvents.OnTi
             DiskCacheStrategy.NONE).error(R.drawable.exit_qrcode).dontAnimate();
 
     private class HomeHandler extends Handler {
-        public final WeakReference<NewHomeV10Activity>
-
-                activityRef;
+        public final WeakReference<NewHomeV10Activity> activityRef;
 
         public HomeHandler(NewHomeV10Activity activity) {
 
@@ -152,48 +150,48 @@ public class NewHomeV10Activity extends BaseActivity implements TitleEvents.OnTi
             if (activity != null) {
                 switch (msg.what) {
                     case 8195:
-                        activity.cacheViewFor(activity, (View) msg.obj);
+                        cacheViewFor(activity, (View) msg.obj);
                         break;
                     case 8196:
-                        activity.showBackground(activity, (Drawable) msg.obj);
+                        showBackground(activity, (Drawable) msg.obj);
                         break;
                     case 100:
-                        activity.setTitleBeans(activity, (List<FirstTitleBean.DataBean>) msg.obj);
+                        setTitleBeans(activity, (List<FirstTitleBean.DataBean>) msg.obj);
                         final ArrayObjectAdapter titleAdapter = activity.getTitleAdapter();
                         if (null != titleAdapter) {
                             // 将数据对象与条目视图添加到适配器中
-                            titleAdapter.addAll(0, activity.getTitleBeans(activity));
-                            activity.setupContentPagerFor(activity, activity.getTitleBeans(activity));
+                            titleAdapter.addAll(0, getTitleBeans(activity));
+                            setupContentPagerFor(activity, getTitleBeans(activity));
 
                             // 设置初始焦点位置为中间值
                             HorizontalGridView horizontalGridView = activity.getTitleGridView();
-                            if (activity.getTitleBeans(activity).size() > 2) {
+                            if (getTitleBeans(activity).size() > 2) {
                                 if (null != horizontalGridView) {
                                     horizontalGridView.setSelectedPositionSmooth(2);
 
                                     View child = horizontalGridView.getChildAt(2);
                                     if (null != child) {
-                                        activity.setSelectedTitle(activity, (TextView) child.findViewById(R.id.tv_main_title));
+                                        setSelectedTitle(activity, child.findViewById(R.id.tv_main_title));
                                     }
                                 }
-                            } else if (activity.getTitleBeans(activity).size() > 0) {
+                            } else if (getTitleBeans(activity).size() > 0) {
                                 if (null != activity.getTitleGridView()) {
                                     horizontalGridView.setSelectedPositionSmooth(0);
                                     View child = horizontalGridView.getChildAt(0);
                                     if (null != child) {
-                                        activity.setSelectedTitle(activity, (TextView) child.findViewById(R.id.tv_main_title));
+                                        setSelectedTitle(activity, child.findViewById(R.id.tv_main_title));
                                     }
                                 }
                             }
                         }
-                        activity.getTitleGrid(activity).requestFocus();
-                        activity.getTitleGrid(activity).setSelectedPosition(2);
-                        activity.getTitleGrid(activity).smoothScrollToPosition(2);
+                        getTitleGrid(activity).requestFocus();
+                        getTitleGrid(activity).setSelectedPosition(2);
+                        getTitleGrid(activity).smoothScrollToPosition(2);
                         break;
                     case msgStartDynamic:
                         try {
                             startDynamicActivity(activity.getBaseContext(), msg.arg1, (String) msg.obj);
-                            activity.getLoadingBar(activity).setVisibility(View.GONE);
+                            getLoadingBar(activity).setVisibility(View.GONE);
 
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -201,9 +199,9 @@ public class NewHomeV10Activity extends BaseActivity implements TitleEvents.OnTi
                         break;
                     case msgCheckGuide:
                         try {
-                            if (activity.getCurrentView(activity) != null && activity.getCurrentView(activity) instanceof ImgConstraintLayout) {
+                            if (getCurrentView(activity) != null && getCurrentView(activity) instanceof ImgConstraintLayout) {
                                 if ("".equals(AppConstants.backgroundUrl)) {
-                                    activity.switchBackgroundFor(activity, 0);
+                                    switchBackgroundFor(activity, 0);
                                 }
                             }
                         } catch (Exception e) {
@@ -312,14 +310,14 @@ public class NewHomeV10Activity extends BaseActivity implements TitleEvents.OnTi
         View view = View.inflate(this, R.layout.exit_pop, null);
         final PopupWindow popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        TextView tv_cancel = (TextView) view.findViewById(R.id.tv_cancel);// 取消
+        TextView tv_cancel = view.findViewById(R.id.tv_cancel);// 取消
         tv_cancel.setOnClickListener(v -> {
             if (popupWindow != null && popupWindow.isShowing()) {
                 popupWindow.dismiss();
             }
         });
-        TextView tv_exit = (TextView) view.findViewById(R.id.tv_exit);// 退出程序
-        ImageView iv_qr = (ImageView) view.findViewById(R.id.exit_qrcode);// 二维码
+        TextView tv_exit = view.findViewById(R.id.tv_exit);// 退出程序
+        ImageView iv_qr = view.findViewById(R.id.exit_qrcode);// 二维码
 
         if (MyApplication.getInstance().getPackageName().equals("com.yby.v10.chaoneng")) {
             Glide.with(getBaseContext()).load(AppConstants.exitQrCodeUrlAlt).apply(qrOptions).into(iv_qr);
@@ -499,7 +497,7 @@ public class NewHomeV10Activity extends BaseActivity implements TitleEvents.OnTi
     /**
      * @return 获取当前的消息处理器
      */
-    public static android.os.Handler getHandler(NewHomeV10Activity activity) {
+    public static Handler getHandler(NewHomeV10Activity activity) {
 
         return activity.mHandler;
     }
@@ -507,7 +505,7 @@ public class NewHomeV10Activity extends BaseActivity implements TitleEvents.OnTi
     /**
      * @return 获取当前的标题数据
      */
-    public static List getTitleBeans(NewHomeV10Activity activity) {
+    public static List<FirstTitleBean.DataBean> getTitleBeans(NewHomeV10Activity activity) {
 
         return activity.titleBeans;
     }
@@ -589,15 +587,15 @@ public class NewHomeV10Activity extends BaseActivity implements TitleEvents.OnTi
         }
         Debuger.printfError("当前系统语言 ---- " + language);
 
-        iv_home_bg = (ImageView) findViewById(R.id.iv_home_bg);
-        loadingBar = (ProgressBar) findViewById(R.id.pb_loading);
+        iv_home_bg = findViewById(R.id.iv_home_bg);
+        loadingBar = findViewById(R.id.pb_loading);
         treeObserver = getWindow().getDecorView().getViewTreeObserver();
         treeObserver.addOnGlobalFocusChangeListener(this);
 
-        titleGrid = (TabHorizontalGridView) findViewById(R.id.hg_title);
+        titleGrid = findViewById(R.id.hg_title);
 
-        contentPager = (ViewPager) findViewById(R.id.vp_content);
-        mGroup = (Group) findViewById(R.id.id_group);
+        contentPager = findViewById(R.id.vp_content);
+        mGroup = findViewById(R.id.id_group);
 
         //设定ViewPager缓存页面的数量
         contentPager.setOffscreenPageLimit(6);
@@ -612,9 +610,9 @@ public class NewHomeV10Activity extends BaseActivity implements TitleEvents.OnTi
         titleGrid.requestFocus();
 
         // 获取搜索相关视图组件
-        searchLayout = (LinearLayout) findViewById(R.id.ll_search);
-        collectLayout = (LinearLayout) findViewById(R.id.ll_collect);
-        settingLayout = (LinearLayout) findViewById(R.id.ll_setting);
+        searchLayout = findViewById(R.id.ll_search);
+        collectLayout = findViewById(R.id.ll_collect);
+        settingLayout = findViewById(R.id.ll_setting);
 
         // 创建监听器
         searchLayout.setOnClickListener(this);
@@ -1046,7 +1044,7 @@ public class NewHomeV10Activity extends BaseActivity implements TitleEvents.OnTi
         activity.switchBackground(index);
     }
 
-    public static void setupContentPagerFor(NewHomeV10Activity activity, List datas) {
+    public static void setupContentPagerFor(NewHomeV10Activity activity, List<FirstTitleBean.DataBean> datas) {
 
         activity.setupContentPager(datas);
     }
@@ -1056,7 +1054,7 @@ public class NewHomeV10Activity extends BaseActivity implements TitleEvents.OnTi
         activity.loadSecondLeft(index, isGoLevel);
     }
 
-    public static List setTitleBeans(NewHomeV10Activity activity, List beans) {
+    public static List setTitleBeans(NewHomeV10Activity activity, List<FirstTitleBean.DataBean> beans) {
 
         return activity.titleBeans = beans;
     }
