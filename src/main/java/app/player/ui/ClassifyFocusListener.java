@@ -9,17 +9,17 @@ import com.live.palyer.MyPlayerActivity;
  */
 public class ClassifyFocusListener implements View.OnFocusChangeListener {
 
-    private final MyPlayerActivity a;
+    private final MyPlayerActivity activity;
 
-    public ClassifyFocusListener(MyPlayerActivity a) {
-        this.a = a;
+    public ClassifyFocusListener(MyPlayerActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
-        a.startIdleTimer();
+        activity.startIdleTimer();
         if (hasFocus) {
-            a.epgLayout.setVisibility(View.GONE);
+            activity.epgLayout.setVisibility(View.GONE);
         }
     }
 }

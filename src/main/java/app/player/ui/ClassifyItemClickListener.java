@@ -13,32 +13,32 @@ import java.util.List;
  */
 public class ClassifyItemClickListener implements AdapterView.OnItemClickListener {
 
-    private final MyPlayerActivity a;
+    private final MyPlayerActivity activity;
 
-    public ClassifyItemClickListener(MyPlayerActivity a) {
-        this.a = a;
+    public ClassifyItemClickListener(MyPlayerActivity activity) {
+        this.activity = activity;
     }
 
     /** Shows the channels of the category at position; false when it has none. */
-    static boolean show(MyPlayerActivity a, int position) {
-        a.currentMenuPos = position;
-        List<Model_LiveProgram> list = a.classifyPrograms.get(a.classifies.get(position).getClassifyId());
-        a.menuPrograms.clear();
+    static boolean show(MyPlayerActivity activity, int position) {
+        activity.currentMenuPos = position;
+        List<Model_LiveProgram> list = activity.classifyPrograms.get(activity.classifies.get(position).getClassifyId());
+        activity.menuPrograms.clear();
         if (list != null) {
-            a.menuPrograms.addAll(list);
+            activity.menuPrograms.addAll(list);
         }
-        a.mTitle = a.classifies.get(position).getClassify();
-        a.updateTitle(a.mTitle, a.menuPrograms.size(), 0);
-        a.programAdapter.refresh(a.currentProgram.getOrder(), a.favoritePrograms);
-        a.startIdleTimer();
-        return !a.menuPrograms.isEmpty();
+        activity.mTitle = activity.classifies.get(position).getClassify();
+        activity.updateTitle(activity.mTitle, activity.menuPrograms.size(), 0);
+        activity.programAdapter.refresh(activity.currentProgram.getOrder(), activity.favoritePrograms);
+        activity.startIdleTimer();
+        return !activity.menuPrograms.isEmpty();
     }
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        if (show(a, position)) {
-            a.programList.requestFocus();
-            a.programList.setSelection(0);
+        if (show(activity, position)) {
+            activity.programList.requestFocus();
+            activity.programList.setSelection(0);
         }
     }
 }

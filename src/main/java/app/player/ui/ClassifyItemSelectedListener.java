@@ -10,15 +10,15 @@ import com.live.palyer.MyPlayerActivity;
  */
 public class ClassifyItemSelectedListener implements AdapterView.OnItemSelectedListener {
 
-    private final MyPlayerActivity a;
+    private final MyPlayerActivity activity;
 
-    public ClassifyItemSelectedListener(MyPlayerActivity a) {
-        this.a = a;
+    public ClassifyItemSelectedListener(MyPlayerActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        ClassifyItemClickListener.show(a, position);
+        ClassifyItemClickListener.show(activity, position);
     }
 
     @Override

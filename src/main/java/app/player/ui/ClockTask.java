@@ -12,24 +12,24 @@ import java.util.TimerTask;
  */
 public class ClockTask extends TimerTask {
 
-    private final MyPlayerActivity a;
+    private final MyPlayerActivity activity;
 
-    public ClockTask(MyPlayerActivity a) {
-        this.a = a;
+    public ClockTask(MyPlayerActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void run() {
-        if (a.isDestroyed()) {
+        if (activity.isDestroyed()) {
             cancel();
             return;
         }
         if (MyPlayerActivity.isTimeShift) {
             ControlBar.playTime++;
         }
-        if (a.controlBar.getVisibility() == View.VISIBLE) {
-            a.controlBar.showTime++;
+        if (activity.controlBar.getVisibility() == View.VISIBLE) {
+            activity.controlBar.showTime++;
         }
-        a.uiHandler.sendEmptyMessage(0);
+        activity.uiHandler.sendEmptyMessage(0);
     }
 }

@@ -16,17 +16,17 @@ import okhttp3.Response;
  */
 public class EpgFetchTask implements Runnable {
 
-    private final MyPlayerActivity a;
+    private final MyPlayerActivity activity;
     private final String channelId;
 
-    public EpgFetchTask(MyPlayerActivity a, String channelId) {
-        this.a = a;
+    public EpgFetchTask(MyPlayerActivity activity, String channelId) {
+        this.activity = activity;
         this.channelId = channelId;
     }
 
     /** The channel's guide JSON from the cache, else from the EPG server (then cached); null if it can't be had. */
-    static String fetch(MyPlayerActivity a, String channelId) {
-        String json = a.epgCache.get(channelId);
+    static String fetch(MyPlayerActivity activity, String channelId) {
+        String json = activity.epgCache.get(channelId);
         if (json != null) {
             return json;
         }
@@ -36,7 +36,7 @@ public class EpgFetchTask implements Runnable {
                 return null;
             }
             json = response.body().string();
-            a.epgCache.put(channelId, json);
+            activity.epgCache.put(channelId, json);
             return json;
         } catch (Exception e) {
             return null;
@@ -45,14 +45,14 @@ public class EpgFetchTask implements Runnable {
 
     @Override
     public void run() {
-        String json = fetch(a, channelId);
-        if (json == null || a.currentProgram == null || !channelId.equals(a.currentProgram.getId())) {
+        String json = fetch(activity, channelId);
+        if (json == null || activity.currentProgram == null || !channelId.equals(activity.currentProgram.getId())) {
             return;
         }
-        List<Model_EPG_list.EpglistBean> list = a.parseEpg(json);
+        List<Model_EPG_list.EpglistBean> list = activity.parseEpg(json);
         int now = list == null ? -1 : EpgAdapter.running(list);
         if (now >= 0) {
-            a.runOnUiThread(() -> a.nowPlayingText.setText(list.get(now).getName()));
+            activity.runOnUiThread(() -> activity.nowPlayingText.setText(list.get(now).getName()));
         }
     }
 }

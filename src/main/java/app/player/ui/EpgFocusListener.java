@@ -6,15 +6,15 @@ import com.live.palyer.MyPlayerActivity;
 
 public class EpgFocusListener implements View.OnFocusChangeListener {
 
-    private final MyPlayerActivity a;
+    private final MyPlayerActivity activity;
 
-    public EpgFocusListener(MyPlayerActivity a) {
-        this.a = a;
+    public EpgFocusListener(MyPlayerActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
-        a.epgMode = hasFocus;
-        a.startIdleTimer();
+        activity.epgMode = hasFocus;
+        activity.startIdleTimer();
     }
 }

@@ -19,31 +19,31 @@ import app.player.ui.adapter.EpgAdapter;
  */
 public class EpgItemClickListener implements AdapterView.OnItemClickListener {
 
-    private final MyPlayerActivity a;
+    private final MyPlayerActivity activity;
 
-    public EpgItemClickListener(MyPlayerActivity a) {
-        this.a = a;
+    public EpgItemClickListener(MyPlayerActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        Model_EPG_list.EpglistBean item = a.epgItems.get(position);
-        Model_LiveProgram p = a.selectedProgram != null ? a.selectedProgram : a.currentProgram;
+        Model_EPG_list.EpglistBean item = activity.epgItems.get(position);
+        Model_LiveProgram p = activity.selectedProgram != null ? activity.selectedProgram : activity.currentProgram;
         if (p.getTimeshift() == 0 || TextUtils.isEmpty(p.getTimeshifturl())
                 || EpgAdapter.minutes(item.getStartime()) > EpgAdapter.minutes(null)) {
-            Toast.makeText(a, R.string.no_timeshift, Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, R.string.no_timeshift, Toast.LENGTH_SHORT).show();
             return;
         }
         String url = p.getTimeshifturl() + "?start=" + Uri.encode(item.getStartime()) + "&end=" + Uri.encode(item.getEndtime());
         MyPlayerActivity.tvCore.stop();
-        a.currentProgram = p;
+        activity.currentProgram = p;
         MyPlayerActivity.isTimeShift = true;
         ControlBar.playTime = 0L;
-        a.controlBar.title = item.getName();
-        a.setTimeshiftUrl(url);
-        a.setTimeShiftVisible(true);
-        a.httpUrl = url;
-        a.releaseExoPlayer();
-        a.startExoPlayback();
+        activity.controlBar.title = item.getName();
+        activity.setTimeshiftUrl(url);
+        activity.setTimeShiftVisible(true);
+        activity.httpUrl = url;
+        activity.releaseExoPlayer();
+        activity.startExoPlayback();
     }
 }

@@ -13,21 +13,21 @@ import app.player.ui.adapter.EpgAdapter;
  */
 public class EpgItemSelectedListener implements AdapterView.OnItemSelectedListener {
 
-    private final MyPlayerActivity a;
+    private final MyPlayerActivity activity;
 
-    public EpgItemSelectedListener(MyPlayerActivity a) {
-        this.a = a;
+    public EpgItemSelectedListener(MyPlayerActivity activity) {
+        this.activity = activity;
     }
 
-    static void show(MyPlayerActivity a, Model_EPG_list.EpglistBean item) {
-        a.epgText1.setText(item.getName());
-        a.epgText2.setText(EpgAdapter.time(item.getStartime()) + " - " + EpgAdapter.time(item.getEndtime()));
+    static void show(MyPlayerActivity activity, Model_EPG_list.EpglistBean item) {
+        activity.epgText1.setText(item.getName());
+        activity.epgText2.setText(EpgAdapter.time(item.getStartime()) + " - " + EpgAdapter.time(item.getEndtime()));
     }
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        show(a, a.epgItems.get(position));
-        a.startIdleTimer();
+        show(activity, activity.epgItems.get(position));
+        activity.startIdleTimer();
     }
 
     @Override

@@ -17,37 +17,37 @@ import app.player.ui.adapter.EpgAdapter;
  */
 public class EpgLoadCallback implements AsyncLoader.Callback<List<Model_EPG_list.EpglistBean>> {
 
-    private final MyPlayerActivity a;
+    private final MyPlayerActivity activity;
     private final Model_LiveProgram program;
 
-    public EpgLoadCallback(MyPlayerActivity a) {
-        this.a = a;
-        this.program = a.selectedProgram != null ? a.selectedProgram : a.currentProgram;
+    public EpgLoadCallback(MyPlayerActivity activity) {
+        this.activity = activity;
+        this.program = activity.selectedProgram != null ? activity.selectedProgram : activity.currentProgram;
     }
 
     @Override
     public List<Model_EPG_list.EpglistBean> doInBackground() {
-        String json = EpgFetchTask.fetch(a, program.getId());
-        return json == null ? null : a.parseEpg(json);
+        String json = EpgFetchTask.fetch(activity, program.getId());
+        return json == null ? null : activity.parseEpg(json);
     }
 
     @Override
     public void onResult(List<Model_EPG_list.EpglistBean> list) {
-        if (program != (a.selectedProgram != null ? a.selectedProgram : a.currentProgram)) {
+        if (program != (activity.selectedProgram != null ? activity.selectedProgram : activity.currentProgram)) {
             return;
         }
-        a.epgLayout.setVisibility(View.VISIBLE);
+        activity.epgLayout.setVisibility(View.VISIBLE);
         if (list == null) {
-            a.errorHandler.sendEmptyMessage(3);
+            activity.errorHandler.sendEmptyMessage(3);
             return;
         }
-        a.epgItems.clear();
-        a.epgItems.addAll(list);
-        a.epgAdapter.notifyDataSetChanged();
+        activity.epgItems.clear();
+        activity.epgItems.addAll(list);
+        activity.epgAdapter.notifyDataSetChanged();
         int now = EpgAdapter.running(list);
         if (now >= 0) {
-            a.epgList.setSelection(now);
-            EpgItemSelectedListener.show(a, list.get(now));
+            activity.epgList.setSelection(now);
+            EpgItemSelectedListener.show(activity, list.get(now));
         }
     }
 }

@@ -12,20 +12,20 @@ import com.yby.v10.shark.R;
  */
 public class ErrorHandler extends Handler {
 
-    private final MyPlayerActivity a;
+    private final MyPlayerActivity activity;
 
-    public ErrorHandler(MyPlayerActivity a) {
+    public ErrorHandler(MyPlayerActivity activity) {
         super(Looper.getMainLooper());
-        this.a = a;
+        this.activity = activity;
     }
 
     @Override
     public void handleMessage(Message msg) {
         if (msg.what == 3) {
-            a.epgItems.clear();
-            a.epgAdapter.notifyDataSetChanged();
-            a.epgText1.setText(R.string.no_epg);
-            a.epgText2.setText("");
+            activity.epgItems.clear();
+            activity.epgAdapter.notifyDataSetChanged();
+            activity.epgText1.setText(R.string.no_epg);
+            activity.epgText2.setText("");
         }
     }
 }

@@ -9,25 +9,25 @@ import com.live.palyer.MyPlayerActivity;
  */
 public class ExoEventListener implements Player.EventListener {
 
-    private final MyPlayerActivity a;
+    private final MyPlayerActivity activity;
 
-    public ExoEventListener(MyPlayerActivity a) {
-        this.a = a;
+    public ExoEventListener(MyPlayerActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onPlaybackStateChanged(int state) {
         if (state == Player.STATE_BUFFERING) {
-            a.playerListener.onBuffering(true);
+            activity.playerListener.onBuffering(true);
         } else if (state == Player.STATE_READY) {
-            a.playerListener.onPrepared();
+            activity.playerListener.onPrepared();
         } else if (state == Player.STATE_ENDED) {
-            a.playerListener.onCompletion();
+            activity.playerListener.onCompletion();
         }
     }
 
     @Override
     public void onPlayerError(ExoPlaybackException error) {
-        a.playerListener.onError();
+        activity.playerListener.onError();
     }
 }

@@ -6,14 +6,14 @@ import com.live.palyer.MyPlayerActivity;
 
 public class FirstTipHideRunnable implements Runnable {
 
-    private final MyPlayerActivity a;
+    private final MyPlayerActivity activity;
 
-    public FirstTipHideRunnable(MyPlayerActivity a) {
-        this.a = a;
+    public FirstTipHideRunnable(MyPlayerActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void run() {
-        a.firstTipLayout.setVisibility(View.GONE);
+        activity.firstTipLayout.setVisibility(View.GONE);
     }
 }

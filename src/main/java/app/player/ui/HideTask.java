@@ -9,14 +9,14 @@ import java.util.TimerTask;
  */
 public class HideTask extends TimerTask {
 
-    private final MyPlayerActivity a;
+    private final MyPlayerActivity activity;
 
-    public HideTask(MyPlayerActivity a) {
-        this.a = a;
+    public HideTask(MyPlayerActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void run() {
-        a.tipHandler.sendEmptyMessage(0);
+        activity.tipHandler.sendEmptyMessage(0);
     }
 }

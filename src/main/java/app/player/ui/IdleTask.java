@@ -9,14 +9,14 @@ import java.util.TimerTask;
  */
 public class IdleTask extends TimerTask {
 
-    private final MyPlayerActivity a;
+    private final MyPlayerActivity activity;
 
-    public IdleTask(MyPlayerActivity a) {
-        this.a = a;
+    public IdleTask(MyPlayerActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void run() {
-        a.infoHandler.sendEmptyMessage(0);
+        activity.infoHandler.sendEmptyMessage(0);
     }
 }

@@ -11,15 +11,15 @@ import com.live.palyer.MyPlayerActivity;
  */
 public class InfoHandler extends Handler {
 
-    private final MyPlayerActivity a;
+    private final MyPlayerActivity activity;
 
-    public InfoHandler(MyPlayerActivity a) {
+    public InfoHandler(MyPlayerActivity activity) {
         super(Looper.getMainLooper());
-        this.a = a;
+        this.activity = activity;
     }
 
     @Override
     public void handleMessage(Message msg) {
-        a.setInfoVisible(false);
+        activity.setInfoVisible(false);
     }
 }

@@ -7,16 +7,16 @@ import com.live.palyer.MyPlayerActivity;
  */
 public class InfoTextRunnable implements Runnable {
 
-    private final MyPlayerActivity a;
+    private final MyPlayerActivity activity;
     private final String text;
 
-    public InfoTextRunnable(MyPlayerActivity a, String text) {
-        this.a = a;
+    public InfoTextRunnable(MyPlayerActivity activity, String text) {
+        this.activity = activity;
         this.text = text;
     }
 
     @Override
     public void run() {
-        a.bufferPrompt.setText(text);
+        activity.bufferPrompt.setText(text);
     }
 }

@@ -10,19 +10,19 @@ import com.live.palyer.MyPlayerActivity;
  */
 public class KeyDispatchRunnable implements Runnable {
 
-    private final MyPlayerActivity a;
+    private final MyPlayerActivity activity;
     private final int keyCode;
 
-    public KeyDispatchRunnable(MyPlayerActivity a, int keyCode) {
-        this.a = a;
+    public KeyDispatchRunnable(MyPlayerActivity activity, int keyCode) {
+        this.activity = activity;
         this.keyCode = keyCode;
     }
 
     @Override
     public void run() {
-        a.runOnUiThread(() -> {
-            a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
-            a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+        activity.runOnUiThread(() -> {
+            activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+            activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
         });
     }
 }

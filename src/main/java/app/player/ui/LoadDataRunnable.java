@@ -7,14 +7,14 @@ import com.live.palyer.MyPlayerActivity;
  */
 public class LoadDataRunnable implements Runnable {
 
-    private final MyPlayerActivity a;
+    private final MyPlayerActivity activity;
 
-    public LoadDataRunnable(MyPlayerActivity a) {
-        this.a = a;
+    public LoadDataRunnable(MyPlayerActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void run() {
-        a.loadIntentData();
+        activity.loadIntentData();
     }
 }

@@ -10,21 +10,21 @@ import com.live.palyer.MyPlayerActivity;
  */
 public class MainTouchListener implements View.OnTouchListener {
 
-    private final MyPlayerActivity a;
+    private final MyPlayerActivity activity;
 
-    public MainTouchListener(MyPlayerActivity a) {
-        this.a = a;
+    public MainTouchListener(MyPlayerActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            if (a.listLayout.getVisibility() == View.GONE) {
-                a.setPlayerVisible(false);
-                a.restoreFocus();
-                a.setInfoVisible(true);
+            if (activity.listLayout.getVisibility() == View.GONE) {
+                activity.setChannelStateVisible(false);
+                activity.restoreFocus();
+                activity.setInfoVisible(true);
             } else {
-                a.setInfoVisible(false);
+                activity.setInfoVisible(false);
             }
         }
         return true;

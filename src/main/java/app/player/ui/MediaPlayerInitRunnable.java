@@ -11,26 +11,26 @@ import app.player.ui.util.PlayerEvents;
  */
 public class MediaPlayerInitRunnable implements Runnable {
 
-    private final MyPlayerActivity a;
+    private final MyPlayerActivity activity;
 
-    public MediaPlayerInitRunnable(MyPlayerActivity a) {
-        this.a = a;
+    public MediaPlayerInitRunnable(MyPlayerActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void run() {
-        PlayerEvents.Listener l = a.playerListener;
-        a.videoView.setOnPreparedListener(mp -> l.onPrepared());
-        a.videoView.setOnInfoListener((mp, what, extra) -> {
+        PlayerEvents.Listener l = activity.playerListener;
+        activity.videoView.setOnPreparedListener(mp -> l.onPrepared());
+        activity.videoView.setOnInfoListener((mp, what, extra) -> {
             if (what == MediaPlayer.MEDIA_INFO_BUFFERING_START || what == MediaPlayer.MEDIA_INFO_BUFFERING_END) {
                 l.onBuffering(what == MediaPlayer.MEDIA_INFO_BUFFERING_START);
             }
             return false;
         });
-        a.videoView.setOnErrorListener((mp, what, extra) -> {
+        activity.videoView.setOnErrorListener((mp, what, extra) -> {
             l.onError();
             return true;
         });
-        a.videoView.setOnCompletionListener(mp -> l.onCompletion());
+        activity.videoView.setOnCompletionListener(mp -> l.onCompletion());
     }
 }

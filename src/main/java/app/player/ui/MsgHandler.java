@@ -14,32 +14,32 @@ import com.live.palyer.model.Model_LiveProgram;
  */
 public class MsgHandler extends Handler {
 
-    private final MyPlayerActivity a;
+    private final MyPlayerActivity activity;
 
-    public MsgHandler(MyPlayerActivity a) {
+    public MsgHandler(MyPlayerActivity activity) {
         super(Looper.getMainLooper());
-        this.a = a;
+        this.activity = activity;
     }
 
     @Override
     public void handleMessage(Message msg) {
-        if (msg.what == a.msgStart) {
-            a.initAdapters();
-            a.bindListeners();
+        if (msg.what == activity.msgStart) {
+            activity.initAdapters();
+            activity.bindListeners();
             MyPlayerActivity.isStarted = false;
-            a.playSelectedProgram();
-        } else if (msg.what == a.msgNumber) {
-            Model_LiveProgram program = a.findProgramByOrder(a.numberText.getText().toString());
+            activity.playSelectedProgram();
+        } else if (msg.what == activity.msgNumber) {
+            Model_LiveProgram program = activity.findProgramByOrder(activity.numberText.getText().toString());
             if (program != null) {
-                a.currentProgram = program;
-                a.reloadAndPlay();
+                activity.currentProgram = program;
+                activity.reloadAndPlay();
             } else {
-                a.noChannelText.setVisibility(View.VISIBLE);
-                a.startHideTimer();
+                activity.noChannelText.setVisibility(View.VISIBLE);
+                activity.startHideTimer();
             }
-            a.numberText.setText("");
-        } else if (msg.what == a.msgHideChannel) {
-            a.setPlayerVisible(false);
+            activity.numberText.setText("");
+        } else if (msg.what == activity.msgHideChannel) {
+            activity.setChannelStateVisible(false);
         }
     }
 }

@@ -10,18 +10,18 @@ import com.live.palyer.MyPlayerActivity;
  */
 public class PlayUrlRunnable implements Runnable {
 
-    private final MyPlayerActivity a;
+    private final MyPlayerActivity activity;
     private final String url;
 
-    public PlayUrlRunnable(MyPlayerActivity a, String url) {
-        this.a = a;
+    public PlayUrlRunnable(MyPlayerActivity activity, String url) {
+        this.activity = activity;
         this.url = url;
     }
 
     @Override
     public void run() {
-        a.videoView.setVisibility(View.VISIBLE);
-        a.videoView.setVideoURI(Uri.parse(url));
-        a.videoView.start();
+        activity.videoView.setVisibility(View.VISIBLE);
+        activity.videoView.setVideoURI(Uri.parse(url));
+        activity.videoView.start();
     }
 }

@@ -13,38 +13,38 @@ import app.player.ui.util.PlayerEvents;
  */
 public class PlayerCallback implements PlayerEvents.Listener {
 
-    private final MyPlayerActivity a;
+    private final MyPlayerActivity activity;
 
-    public PlayerCallback(MyPlayerActivity a) {
-        this.a = a;
+    public PlayerCallback(MyPlayerActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onPrepared() {
-        a.setLoadingVisible(false);
-        a.setBufferVisible(false);
-        a.setTimeShiftVisible(false);
-        a.errorImage.setVisibility(View.GONE);
+        activity.setLoadingVisible(false);
+        activity.setBufferVisible(false);
+        activity.setTimeShiftVisible(false);
+        activity.errorImage.setVisibility(View.GONE);
         MyPlayerActivity.isStarted = true;
     }
 
     @Override
     public void onBuffering(boolean buffering) {
-        a.setBufferVisible(buffering);
+        activity.setBufferVisible(buffering);
     }
 
     @Override
     public void onError() {
-        a.errorImage.setVisibility(View.VISIBLE);
-        a.switchToNextUrl();
+        activity.errorImage.setVisibility(View.VISIBLE);
+        activity.switchToNextUrl();
     }
 
     @Override
     public void onCompletion() {
         if (MyPlayerActivity.isTimeShift) {
-            a.reloadAndPlay();
+            activity.reloadAndPlay();
         } else {
-            a.playCurrentLine();
+            activity.playCurrentLine();
         }
     }
 }

@@ -10,19 +10,19 @@ import java.util.TimerTask;
  */
 public class PollTask extends TimerTask {
 
-    private final MyPlayerActivity a;
+    private final MyPlayerActivity activity;
 
-    public PollTask(MyPlayerActivity a) {
-        this.a = a;
+    public PollTask(MyPlayerActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void run() {
-        if (a.isDestroyed()) {
+        if (activity.isDestroyed()) {
             cancel();
-        } else if (a.isCountdown && --a.countdown <= 0) {
-            a.isCountdown = false;
-            a.runOnUiThread(a::playCurrentProgram);
+        } else if (activity.isCountdown && --activity.countdown <= 0) {
+            activity.isCountdown = false;
+            activity.runOnUiThread(activity::playCurrentProgram);
         }
     }
 }

@@ -10,20 +10,20 @@ import com.live.palyer.MyPlayerActivity;
  */
 public class PrepareUiRunnable implements Runnable {
 
-    private final MyPlayerActivity a;
+    private final MyPlayerActivity activity;
 
-    public PrepareUiRunnable(MyPlayerActivity a) {
-        this.a = a;
+    public PrepareUiRunnable(MyPlayerActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void run() {
-        a.errorImage.setVisibility(View.GONE);
-        a.setTimeShiftVisible(false);
-        a.rightLoadingLayout.setVisibility(View.VISIBLE);
-        a.startHideTimer();
-        if (!a.epgCache.containsKey(a.currentProgram.getId())) {
-            a.fetchEpgAsync(a.currentProgram.getId());
+        activity.errorImage.setVisibility(View.GONE);
+        activity.setTimeShiftVisible(false);
+        activity.rightLoadingLayout.setVisibility(View.VISIBLE);
+        activity.startHideTimer();
+        if (!activity.epgCache.containsKey(activity.currentProgram.getId())) {
+            activity.fetchEpgAsync(activity.currentProgram.getId());
         }
     }
 }

@@ -9,17 +9,17 @@ import com.live.palyer.MyPlayerActivity;
  */
 public class ProgramFocusListener implements View.OnFocusChangeListener {
 
-    private final MyPlayerActivity a;
+    private final MyPlayerActivity activity;
 
-    public ProgramFocusListener(MyPlayerActivity a) {
-        this.a = a;
+    public ProgramFocusListener(MyPlayerActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
-        a.startIdleTimer();
+        activity.startIdleTimer();
         if (hasFocus) {
-            a.showEpg();
+            activity.showEpg();
         }
     }
 }

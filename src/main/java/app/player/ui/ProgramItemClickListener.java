@@ -10,19 +10,19 @@ import com.live.palyer.MyPlayerActivity;
  */
 public class ProgramItemClickListener implements AdapterView.OnItemClickListener {
 
-    private final MyPlayerActivity a;
+    private final MyPlayerActivity activity;
 
-    public ProgramItemClickListener(MyPlayerActivity a) {
-        this.a = a;
+    public ProgramItemClickListener(MyPlayerActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        a.currentProgram = a.menuPrograms.get(position);
-        a.lastClassifyId = a.currentMenuPos;
-        a.urlIndex = 0;
-        a.programAdapter.setCurrent(position, a.currentMenuPos);
-        a.setInfoVisible(false);
-        a.reloadAndPlay();
+        activity.currentProgram = activity.menuPrograms.get(position);
+        activity.lastClassifyId = activity.currentMenuPos;
+        activity.urlIndex = 0;
+        activity.programAdapter.setCurrent(position, activity.currentMenuPos);
+        activity.setInfoVisible(false);
+        activity.reloadAndPlay();
     }
 }

@@ -10,19 +10,19 @@ import com.live.palyer.MyPlayerActivity;
  */
 public class ProgramItemSelectedListener implements AdapterView.OnItemSelectedListener {
 
-    private final MyPlayerActivity a;
+    private final MyPlayerActivity activity;
 
-    public ProgramItemSelectedListener(MyPlayerActivity a) {
-        this.a = a;
+    public ProgramItemSelectedListener(MyPlayerActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        a.selectedProgram = a.menuPrograms.get(position);
-        a.selectedProgramPos = position;
-        a.updateTitle(a.mTitle, a.menuPrograms.size(), position + 1);
-        a.showEpg();
-        a.startIdleTimer();
+        activity.selectedProgram = activity.menuPrograms.get(position);
+        activity.selectedProgramPos = position;
+        activity.updateTitle(activity.mTitle, activity.menuPrograms.size(), position + 1);
+        activity.showEpg();
+        activity.startIdleTimer();
     }
 
     @Override

@@ -13,26 +13,26 @@ import com.yby.v10.shark.R;
  */
 public class ProgramLongClickListener implements AdapterView.OnItemLongClickListener {
 
-    private final MyPlayerActivity a;
+    private final MyPlayerActivity activity;
 
-    public ProgramLongClickListener(MyPlayerActivity a) {
-        this.a = a;
+    public ProgramLongClickListener(MyPlayerActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-        Model_LiveProgram p = a.menuPrograms.get(position);
+        Model_LiveProgram p = activity.menuPrograms.get(position);
         boolean favorite = false;
-        for (Model_LiveProgram f : a.favoritePrograms) {
+        for (Model_LiveProgram f : activity.favoritePrograms) {
             favorite |= f.getId().equals(p.getId());
         }
         if (favorite) {
-            a.db.delete(p);
+            activity.db.delete(p);
         } else {
-            a.db.save(p);
+            activity.db.save(p);
         }
-        a.retryHandler.sendEmptyMessage(0);
-        Toast.makeText(a, favorite ? R.string.favorite_removed : R.string.tips1, Toast.LENGTH_SHORT).show();
+        activity.retryHandler.sendEmptyMessage(0);
+        Toast.makeText(activity, favorite ? R.string.favorite_removed : R.string.tips1, Toast.LENGTH_SHORT).show();
         return true;
     }
 }

@@ -13,25 +13,25 @@ import com.live.palyer.model.Model_LiveProgram;
  */
 public class RetryHandler extends Handler {
 
-    private final MyPlayerActivity a;
+    private final MyPlayerActivity activity;
 
-    public RetryHandler(MyPlayerActivity a) {
+    public RetryHandler(MyPlayerActivity activity) {
         super(Looper.getMainLooper());
-        this.a = a;
+        this.activity = activity;
     }
 
     @Override
     public void handleMessage(Message msg) {
-        a.favoritePrograms.clear();
-        for (Model_LiveProgram p : a.db.queryAll()) {
-            if (a.mIds != null && a.mIds.contains(p.getId())) {
-                a.favoritePrograms.add(p);
+        activity.favoritePrograms.clear();
+        for (Model_LiveProgram p : activity.db.queryAll()) {
+            if (activity.mIds != null && activity.mIds.contains(p.getId())) {
+                activity.favoritePrograms.add(p);
             }
         }
-        a.classifyPrograms.put(0, a.favoritePrograms);
-        if (a.currentMenuPos == 0) {
-            ClassifyItemClickListener.show(a, 0);
+        activity.classifyPrograms.put(0, activity.favoritePrograms);
+        if (activity.currentMenuPos == 0) {
+            ClassifyItemClickListener.show(activity, 0);
         }
-        a.programAdapter.refresh(a.currentProgram.getOrder(), a.favoritePrograms);
+        activity.programAdapter.refresh(activity.currentProgram.getOrder(), activity.favoritePrograms);
     }
 }

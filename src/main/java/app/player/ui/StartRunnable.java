@@ -9,18 +9,18 @@ import com.live.palyer.MyPlayerActivity;
  */
 public class StartRunnable implements Runnable {
 
-    private final MyPlayerActivity a;
+    private final MyPlayerActivity activity;
 
-    public StartRunnable(MyPlayerActivity a) {
-        this.a = a;
+    public StartRunnable(MyPlayerActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void run() {
-        if (a.currentProgram == null) {
-            a.noChannelText.setVisibility(View.VISIBLE);
+        if (activity.currentProgram == null) {
+            activity.noChannelText.setVisibility(View.VISIBLE);
         } else if (!MyPlayerActivity.isStarted) {
-            a.reloadAndPlay();
+            activity.reloadAndPlay();
         }
     }
 }

@@ -10,23 +10,23 @@ import com.live.palyer.MyPlayerActivity;
  */
 public class SurfacePlayRunnable implements Runnable {
 
-    private final MyPlayerActivity a;
+    private final MyPlayerActivity activity;
 
-    public SurfacePlayRunnable(MyPlayerActivity a) {
-        this.a = a;
+    public SurfacePlayRunnable(MyPlayerActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void run() {
-        a.surfaceView.setVisibility(View.VISIBLE);
-        MediaPlayer mp = a.surfacePlayer.getPlayer();
+        activity.surfaceView.setVisibility(View.VISIBLE);
+        MediaPlayer mp = activity.surfacePlayer.getPlayer();
         try {
             mp.reset();
-            mp.setDisplay(a.surfaceView.getHolder());
-            mp.setDataSource(a.httpUrl);
+            mp.setDisplay(activity.surfaceView.getHolder());
+            mp.setDataSource(activity.httpUrl);
             mp.prepareAsync();
         } catch (Exception e) {
-            a.playerListener.onError();
+            activity.playerListener.onError();
         }
     }
 }

@@ -6,15 +6,15 @@ import com.live.palyer.MyPlayerActivity;
 
 public class SurfacePreparedListener implements MediaPlayer.OnPreparedListener {
 
-    private final MyPlayerActivity a;
+    private final MyPlayerActivity activity;
 
-    public SurfacePreparedListener(MyPlayerActivity a) {
-        this.a = a;
+    public SurfacePreparedListener(MyPlayerActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onPrepared(MediaPlayer mp) {
         mp.start();
-        a.playerListener.onPrepared();
+        activity.playerListener.onPrepared();
     }
 }

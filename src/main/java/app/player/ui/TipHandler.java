@@ -12,16 +12,16 @@ import com.live.palyer.MyPlayerActivity;
  */
 public class TipHandler extends Handler {
 
-    private final MyPlayerActivity a;
+    private final MyPlayerActivity activity;
 
-    public TipHandler(MyPlayerActivity a) {
+    public TipHandler(MyPlayerActivity activity) {
         super(Looper.getMainLooper());
-        this.a = a;
+        this.activity = activity;
     }
 
     @Override
     public void handleMessage(Message msg) {
-        a.noChannelText.setVisibility(View.GONE);
-        a.rightLoadingLayout.setVisibility(View.GONE);
+        activity.noChannelText.setVisibility(View.GONE);
+        activity.rightLoadingLayout.setVisibility(View.GONE);
     }
 }

@@ -16,19 +16,19 @@ import java.util.Locale;
  */
 public class UiHandler extends Handler {
 
-    private final MyPlayerActivity a;
+    private final MyPlayerActivity activity;
 
-    public UiHandler(MyPlayerActivity a) {
+    public UiHandler(MyPlayerActivity activity) {
         super(Looper.getMainLooper());
-        this.a = a;
+        this.activity = activity;
     }
 
     @Override
     public void handleMessage(Message msg) {
-        a.rightTimeText.setText(new SimpleDateFormat("HH:mm", Locale.getDefault()).format(new Date()));
-        a.controlBar.update();
-        if (a.controlBar.showTime > ControlBar.SHOW_SECONDS) {
-            a.setControlBarVisible(false);
+        activity.rightTimeText.setText(new SimpleDateFormat("HH:mm", Locale.getDefault()).format(new Date()));
+        activity.controlBar.update();
+        if (activity.controlBar.showTime > ControlBar.SHOW_SECONDS) {
+            activity.setControlBarVisible(false);
         }
     }
 }

@@ -154,7 +154,7 @@ public class MyPlayerActivity extends Activity {
     public ClassifyAdapter classifyAdapter;
     public FrameLayout firstTipLayout;
     public ProgramAdapter programAdapter;
-    public boolean isFirstRun;
+    public boolean firstTipShown;
     public EpgAdapter epgAdapter;
     public PlayInfo playInfo;
     public RelativeLayout rightLoadingLayout;
@@ -311,7 +311,7 @@ public class MyPlayerActivity extends Activity {
                     }
                 } else {
                     releasePlayer();
-                    refreshUi();
+                    startSurfacePlayback();
                 }
             }
         }
@@ -350,9 +350,9 @@ public class MyPlayerActivity extends Activity {
             listBean.setTimeshift(this.currentProgram.getTimeshift());
             listBean.setType(this.currentProgram.getType());
             listBean.setUrl(this.currentProgram.getUrl());
-            for (int jj = 0; jj < MyApplication.historyList.size(); jj++) {
-                if (listBean.getId().equals(MyApplication.historyList.get(jj).getId())) {
-                    MyApplication.historyList.remove(jj);
+            for (int i = 0; i < MyApplication.historyList.size(); i++) {
+                if (listBean.getId().equals(MyApplication.historyList.get(i).getId())) {
+                    MyApplication.historyList.remove(i);
                 }
             }
             MyApplication.historyList.add(listBean);
@@ -376,7 +376,7 @@ public class MyPlayerActivity extends Activity {
         prepareUi();
         tvCore.stop();
         setLoadingVisible(true);
-        setPlayerVisible(true);
+        setChannelStateVisible(true);
         String url = this.currentProgram.getUrl();
         this.currentUrl = url;
         if (TextUtils.isEmpty(url)) {
@@ -398,7 +398,7 @@ public class MyPlayerActivity extends Activity {
                 }
             } else {
                 releasePlayer();
-                refreshUi();
+                startSurfacePlayback();
             }
             return;
         }
@@ -416,9 +416,9 @@ public class MyPlayerActivity extends Activity {
             listBean.setTimeshift(this.currentProgram.getTimeshift());
             listBean.setType(this.currentProgram.getType());
             listBean.setUrl(this.currentProgram.getUrl());
-            for (int jj = 0; jj < MyApplication.historyList.size(); jj++) {
-                if (listBean.getId().equals(MyApplication.historyList.get(jj).getId())) {
-                    MyApplication.historyList.remove(jj);
+            for (int i = 0; i < MyApplication.historyList.size(); i++) {
+                if (listBean.getId().equals(MyApplication.historyList.get(i).getId())) {
+                    MyApplication.historyList.remove(i);
                 }
             }
             MyApplication.historyList.add(listBean);
@@ -446,7 +446,7 @@ public class MyPlayerActivity extends Activity {
         } catch (Exception e) {
             return;
         }
-        setPlayerVisible(true);
+        setChannelStateVisible(true);
         setTimeShiftVisible(false);
     }
 
@@ -480,9 +480,9 @@ public class MyPlayerActivity extends Activity {
             listBean.setTimeshift(this.currentProgram.getTimeshift());
             listBean.setType(this.currentProgram.getType());
             listBean.setUrl(this.currentProgram.getUrl());
-            for (int jj = 0; jj < MyApplication.historyList.size(); jj++) {
-                if (listBean.getId().equals(MyApplication.historyList.get(jj).getId())) {
-                    MyApplication.historyList.remove(jj);
+            for (int i = 0; i < MyApplication.historyList.size(); i++) {
+                if (listBean.getId().equals(MyApplication.historyList.get(i).getId())) {
+                    MyApplication.historyList.remove(i);
                 }
             }
             MyApplication.historyList.add(listBean);
@@ -512,7 +512,7 @@ public class MyPlayerActivity extends Activity {
             releaseExoPlayer();
         }
         setLoadingVisible(true);
-        setPlayerVisible(true);
+        setChannelStateVisible(true);
         if (this.urlIndex > 0 && this.currentProgram.getPlayUrls() != null && this.urlIndex >= this.currentProgram.getPlayUrls().size()) {
             this.urlIndex = 0;
             LogUtil.log("step:执行cnh，数组越界了。。。");
@@ -545,7 +545,7 @@ public class MyPlayerActivity extends Activity {
                 }
             } else {
                 releasePlayer();
-                refreshUi();
+                startSurfacePlayback();
             }
             return;
         }
@@ -563,9 +563,9 @@ public class MyPlayerActivity extends Activity {
             listBean.setTimeshift(this.currentProgram.getTimeshift());
             listBean.setType(this.currentProgram.getType());
             listBean.setUrl(this.currentProgram.getUrl());
-            for (int jj = 0; jj < MyApplication.historyList.size(); jj++) {
-                if (listBean.getId().equals(MyApplication.historyList.get(jj).getId())) {
-                    MyApplication.historyList.remove(jj);
+            for (int i = 0; i < MyApplication.historyList.size(); i++) {
+                if (listBean.getId().equals(MyApplication.historyList.get(i).getId())) {
+                    MyApplication.historyList.remove(i);
                 }
             }
             MyApplication.historyList.add(listBean);
@@ -600,13 +600,13 @@ public class MyPlayerActivity extends Activity {
             if (channelIndex != null && !channelIndex.equals("")) {
                 this.programPos = Integer.parseInt(channelIndex);
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             System.out.println("fetchSharedData....exec.");
         }
     }
 
-    public final void refreshUi() {
+    public final void startSurfacePlayback() {
         runOnUiThread(new SurfacePlayRunnable(this));
     }
 
@@ -618,15 +618,15 @@ public class MyPlayerActivity extends Activity {
     }
 
     public final void initAdapters() {
-        int currenPos = this.currentClassifyId;
-        if (currenPos == 0) {
+        int currentPos = this.currentClassifyId;
+        if (currentPos == 0) {
             if (this.intentClassify == 0) {
-                currenPos = 0;
+                currentPos = 0;
             } else {
-                currenPos = 1;
+                currentPos = 1;
             }
         }
-        this.classifyAdapter = new ClassifyAdapter(this, this.classifies, currenPos);
+        this.classifyAdapter = new ClassifyAdapter(this, this.classifies, currentPos);
         this.classifyList.setAdapter(this.classifyAdapter);
         this.menuPrograms.addAll(this.classifyPrograms.get(0));
         this.programAdapter = new ProgramAdapter(this, this.menuPrograms, this.currentProgram.getOrder(), this.favoritePrograms);
@@ -649,56 +649,56 @@ public class MyPlayerActivity extends Activity {
 
     public final void buildPrograms() {
         this.programMap = new HashMap<>();
-        for (int i2 = 0; i2 < this.programs.size(); i2++) {
-            if (this.programMap.get(this.programs.get(i2).getId()) == null) {
-                this.programMap.put(this.programs.get(i2).getId(), this.programs.get(i2));
+        for (int i = 0; i < this.programs.size(); i++) {
+            if (this.programMap.get(this.programs.get(i).getId()) == null) {
+                this.programMap.put(this.programs.get(i).getId(), this.programs.get(i));
             }
         }
-        List<Model_LiveProgram> ss = this.db.queryAll();
-        if (ss != null && ss.size() > 0) {
-            for (Model_LiveProgram s3 : ss) {
-                Model_LiveProgram s4 = this.programMap.get(s3.getId());
-                if (s4 != null) {
-                    this.db.save(s4);
-                    this.programs.add(new Model_LiveProgram(0, s4.getDname(), s4.getType(), s4.getUrl(), s4.getPlayUrls(), s4.getIcon(), s4.getOrder(), s4.getNote(), s4.getHd(), s4.getId(), s4.getTimeshift(), s4.getTimeshifturl(), s4.getRecordid(), s4.getIsrecord(), s4.getIndex()));
+        List<Model_LiveProgram> favorites = this.db.queryAll();
+        if (favorites != null && favorites.size() > 0) {
+            for (Model_LiveProgram favorite : favorites) {
+                Model_LiveProgram program = this.programMap.get(favorite.getId());
+                if (program != null) {
+                    this.db.save(program);
+                    this.programs.add(new Model_LiveProgram(0, program.getDname(), program.getType(), program.getUrl(), program.getPlayUrls(), program.getIcon(), program.getOrder(), program.getNote(), program.getHd(), program.getId(), program.getTimeshift(), program.getTimeshifturl(), program.getRecordid(), program.getIsrecord(), program.getIndex()));
                 }
             }
-            if (!(ss == null || ss.size() <= 0 || this.mIds == null || this.mIds.size() <= 0)) {
-                for (int hh = 0; hh < ss.size(); hh++) {
-                    if (this.mIds.contains(ss.get(hh).getId())) {
-                        this.favoritePrograms.add(ss.get(hh));
+            if (!(favorites == null || favorites.size() <= 0 || this.mIds == null || this.mIds.size() <= 0)) {
+                for (int i = 0; i < favorites.size(); i++) {
+                    if (this.mIds.contains(favorites.get(i).getId())) {
+                        this.favoritePrograms.add(favorites.get(i));
                     } else {
-                        this.db.delete(ss.get(hh));
+                        this.db.delete(favorites.get(i));
                     }
                 }
             }
         }
-        List<Model_LiveProgram> aa = this.favoritePrograms;
-        if (aa == null) {
-            aa = new ArrayList<>();
+        List<Model_LiveProgram> favoriteList = this.favoritePrograms;
+        if (favoriteList == null) {
+            favoriteList = new ArrayList<>();
         }
-        this.classifyPrograms.put(0, aa);
-        for (int i3 = 0; i3 < this.classifies.size(); i3++) {
-            int id = this.classifies.get(i3).getClassifyId();
+        this.classifyPrograms.put(0, favoriteList);
+        for (int i = 0; i < this.classifies.size(); i++) {
+            int id = this.classifies.get(i).getClassifyId();
             List<Model_LiveProgram> list = new ArrayList<>();
-            for (int j2 = 0; j2 < this.programs.size(); j2++) {
-                if (this.programs.get(j2).getClassifyId() == id) {
-                    if (this.programs.get(j2) != null) {
-                        this.programs.get(j2).setIndex(list.size());
+            for (int j = 0; j < this.programs.size(); j++) {
+                if (this.programs.get(j).getClassifyId() == id) {
+                    if (this.programs.get(j) != null) {
+                        this.programs.get(j).setIndex(list.size());
                     }
-                    list.add(this.programs.get(j2));
+                    list.add(this.programs.get(j));
                 }
             }
             PlayConfig.classifyId = id;
             this.classifyPrograms.put(id, list);
-            if (this.intentClassify == this.classifies.get(i3).getClassifyId()) {
-                this.currentClassifyId = i3;
+            if (this.intentClassify == this.classifies.get(i).getClassifyId()) {
+                this.currentClassifyId = i;
             }
         }
         if (this.intentChannelId != 0) {
-            for (int jj = 0; jj < this.classifyPrograms.get(this.currentClassifyId).size(); jj++) {
-                if (this.intentChannelId == Integer.parseInt(this.classifyPrograms.get(this.currentClassifyId).get(jj).getId())) {
-                    this.programPos = jj;
+            for (int i = 0; i < this.classifyPrograms.get(this.currentClassifyId).size(); i++) {
+                if (this.intentChannelId == Integer.parseInt(this.classifyPrograms.get(this.currentClassifyId).get(i).getId())) {
+                    this.programPos = i;
                     break;
                 }
             }
@@ -756,14 +756,14 @@ public class MyPlayerActivity extends Activity {
 
     // playType 1: video view, 2: surface player, 3: ExoPlayer
     public final void setupPlayerView() {
-        int i2 = PlayConfig.playType;
-        if (i2 == 1) {
+        int playType = PlayConfig.playType;
+        if (playType == 1) {
             this.videoView.setVisibility(View.VISIBLE);
             this.playerView.setVisibility(View.GONE);
             this.surfaceView.setVisibility(View.GONE);
             initMediaPlayer();
-        } else if (i2 != 2) {
-            if (i2 == 3) {
+        } else if (playType != 2) {
+            if (playType == 3) {
                 this.videoView.setVisibility(View.GONE);
                 this.surfaceView.setVisibility(View.VISIBLE);
                 this.playerView.setVisibility(View.VISIBLE);
@@ -778,9 +778,9 @@ public class MyPlayerActivity extends Activity {
     }
 
     public final void initViews() {
-        this.isFirstRun = (Boolean) SpUtil.get(this, "firstRun", false);
+        this.firstTipShown = (Boolean) SpUtil.get(this, "firstRun", false);
         this.firstTipLayout = findViewById(R.id.rl_first_tiplay);
-        if (!this.isFirstRun) {
+        if (!this.firstTipShown) {
             ((TextView) findViewById(R.id.tv_tip1)).setText(Html.fromHtml(getResources().getString(R.string.str_first_tip1)));
             ((TextView) findViewById(R.id.tv_tip2)).setText(Html.fromHtml(getResources().getString(R.string.str_first_tip2)));
             ((TextView) findViewById(R.id.tv_tip3)).setText(Html.fromHtml(getResources().getString(R.string.str_first_tip3)));
@@ -840,8 +840,8 @@ public class MyPlayerActivity extends Activity {
                 this.epgList.setSelector(R.drawable.left_list_item_bg);
                 startLoadingAnim(R.drawable.vod_load_animation_star);
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         initControlBar();
     }
@@ -862,16 +862,16 @@ public class MyPlayerActivity extends Activity {
         LogUtil.log("step:play otherTvBus");
         if (this.currentProgram != null && this.currentProgram.getPlayUrls() != null && this.currentProgram.getPlayUrls().size() > 1) {
             String url = "";
-            int i2 = 0;
+            int i = 0;
             while (true) {
-                if (i2 >= this.currentProgram.getPlayUrls().size()) {
+                if (i >= this.currentProgram.getPlayUrls().size()) {
                     break;
-                } else if (this.currentUrl.equals(this.currentProgram.getPlayUrls().get(i2).getPath()) && i2 + 1 < this.currentProgram.getPlayUrls().size()) {
-                    this.urlIndex = i2 + 1;
+                } else if (this.currentUrl.equals(this.currentProgram.getPlayUrls().get(i).getPath()) && i + 1 < this.currentProgram.getPlayUrls().size()) {
+                    this.urlIndex = i + 1;
                     url = this.currentProgram.getPlayUrls().get(this.urlIndex).getPath();
                     break;
                 } else {
-                    i2++;
+                    i++;
                 }
             }
             if (!TextUtils.isEmpty(url)) {
@@ -908,10 +908,10 @@ public class MyPlayerActivity extends Activity {
             if (this.menuPrograms == null) {
                 return;
             }
-            int pp = 0;
-            for (int n2 = 0; n2 < this.menuPrograms.size(); n2++) {
-                if (this.menuPrograms.get(n2).getOrder().equals(this.currentProgram.getOrder())) {
-                    pp = n2;
+            int position = 0;
+            for (int i = 0; i < this.menuPrograms.size(); i++) {
+                if (this.menuPrograms.get(i).getOrder().equals(this.currentProgram.getOrder())) {
+                    position = i;
                     break;
                 }
             }
@@ -921,9 +921,9 @@ public class MyPlayerActivity extends Activity {
                 return;
             }
             this.programList.requestFocus();
-            this.programList.setSelection(pp);
-        } catch (Exception e2) {
-            e2.getMessage();
+            this.programList.setSelection(position);
+        } catch (Exception e) {
+            e.getMessage();
         }
     }
 
@@ -938,8 +938,8 @@ public class MyPlayerActivity extends Activity {
                 buildPrograms();
                 this.msgHandler.sendEmptyMessage(this.msgStart);
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -963,9 +963,9 @@ public class MyPlayerActivity extends Activity {
             this.hideTimer.cancel();
         }
         HideTask task = new HideTask(this);
-        Timer timer2 = new Timer();
-        timer2.schedule(task, 5000L);
-        this.hideTimer = timer2;
+        Timer timer = new Timer();
+        timer.schedule(task, 5000L);
+        this.hideTimer = timer;
     }
 
     public final void startIdleTimer() {
@@ -976,9 +976,9 @@ public class MyPlayerActivity extends Activity {
             this.idleTask.cancel();
         }
         this.idleTask = new IdleTask(this);
-        Timer timer2 = new Timer();
-        timer2.schedule(this.idleTask, 30000L);
-        this.idleTimer = timer2;
+        Timer timer = new Timer();
+        timer.schedule(this.idleTask, 30000L);
+        this.idleTimer = timer;
     }
 
     public final void prepareUi() {
@@ -991,8 +991,8 @@ public class MyPlayerActivity extends Activity {
             commandIntent.setAction("com.android.music.musicservicecommand.pause");
             commandIntent.putExtra("command", "stop");
             sendBroadcast(commandIntent);
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -1014,7 +1014,7 @@ public class MyPlayerActivity extends Activity {
         playCurrentProgram();
     }
 
-    public final void exit() {
+    public final void cancelTimers() {
         try {
             if (this.hideTimer != null) {
                 this.hideTimer.cancel();
@@ -1028,8 +1028,8 @@ public class MyPlayerActivity extends Activity {
             if (this.pollTimer != null) {
                 this.pollTimer.cancel();
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -1097,38 +1097,38 @@ public class MyPlayerActivity extends Activity {
             if (tvCore != null) {
                 tvCore.stop();
             }
-        } catch (Exception e2) {
-            e2.getMessage();
+        } catch (Exception e) {
+            e.getMessage();
         }
         releaseExoPlayer();
-        exit();
+        cancelTimers();
         unregisterReceiver(this.etvMessageReceiver);
         unregisterReceiver(this.homeWatcherReceiver);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(TVBusEvent arg0) {
-        switch (arg0.event) {
+    public void onEvent(TVBusEvent busEvent) {
+        switch (busEvent.event) {
             case "onInited":
             case "onStart":
             case "onInfo":
             case "onStop":
             case "onQuit":
-                handleTvCoreEvent(arg0.event, arg0.result);
+                handleTvCoreEvent(busEvent.event, busEvent.result);
                 break;
             case "onPrepared":
-                if (handleTvCoreEvent(arg0.event, arg0.result)) {
-                    int i2 = PlayConfig.playType;
-                    if (i2 == 1) {
+                if (handleTvCoreEvent(busEvent.event, busEvent.result)) {
+                    int playType = PlayConfig.playType;
+                    if (playType == 1) {
                         playUrl(this.httpUrl);
-                    } else if (i2 != 2) {
-                        if (i2 == 3) {
+                    } else if (playType != 2) {
+                        if (playType == 3) {
                             releaseExoPlayer();
                             startExoPlayback();
                         }
                     } else {
                         releasePlayer();
-                        refreshUi();
+                        startSurfacePlayback();
                     }
                 }
                 break;
@@ -1224,8 +1224,8 @@ public class MyPlayerActivity extends Activity {
                             Toast.makeText(this.mContext, getResources().getString(R.string.str_switching_line) + (this.lineIndex + 1) + "-" + this.currentProgram.getPlayUrls().size(), Toast.LENGTH_SHORT).show();
                             switchLine(this.lineIndex);
                             break;
-                        } catch (Exception e2) {
-                            e2.printStackTrace();
+                        } catch (Exception e) {
+                            e.printStackTrace();
                             break;
                         }
                     } else {
@@ -1244,8 +1244,8 @@ public class MyPlayerActivity extends Activity {
                             Toast.makeText(this.mContext, getResources().getString(R.string.str_switching_line) + (this.lineIndex + 1) + "-" + this.currentProgram.getPlayUrls().size(), Toast.LENGTH_SHORT).show();
                             switchLine(this.lineIndex);
                             break;
-                        } catch (Exception e3) {
-                            e3.printStackTrace();
+                        } catch (Exception e) {
+                            e.printStackTrace();
                             break;
                         }
                     } else {
@@ -1256,14 +1256,14 @@ public class MyPlayerActivity extends Activity {
             case KeyEvent.KEYCODE_DPAD_CENTER:
             case KeyEvent.KEYCODE_ENTER:
                 if (this.listLayout.getVisibility() == View.GONE && this.timeShiftLoadImage.getVisibility() == View.GONE && this.controlBar.getVisibility() == View.GONE) {
-                    setPlayerVisible(false);
+                    setChannelStateVisible(false);
                     restoreFocus();
                     setInfoVisible(true);
                 }
                 break;
             case KeyEvent.KEYCODE_MENU:
                 setInfoVisible(false);
-                setPlayerVisible(false);
+                setChannelStateVisible(false);
                 break;
             default:
                 break;
@@ -1359,14 +1359,14 @@ public class MyPlayerActivity extends Activity {
     }
 
     public final MediaSource buildMediaSource(Uri uri) {
-        HashMap<String, String> hashMap = new HashMap<>();
-        hashMap.put("ss", "7");
-        hashMap.put("hostmain", "ev");
-        hashMap.put("utc", "1715834084328");
-        hashMap.put("ks", "YOUR_KS_KEY");
-        hashMap.put("mac", "YOUR_MAC_ADDRESS");
+        HashMap<String, String> headers = new HashMap<>();
+        headers.put("ss", "7");
+        headers.put("hostmain", "ev");
+        headers.put("utc", "1715834084328");
+        headers.put("ks", "YOUR_KS_KEY");
+        headers.put("mac", "YOUR_MAC_ADDRESS");
         HttpDataSource.Factory factory = new DefaultHttpDataSourceFactory("com.yby.vod.v6.chaoneng/20240516 (Linux;Android Android12.0OS) ExoPlayerLib/2.14.2", DefaultHttpDataSource.DEFAULT_CONNECT_TIMEOUT_MILLIS, DefaultHttpDataSource.DEFAULT_READ_TIMEOUT_MILLIS, true);
-        factory.getDefaultRequestProperties().set(hashMap);
+        factory.getDefaultRequestProperties().set(headers);
         int type = Util.inferContentType(uri);
         MediaItem.Builder builder = new MediaItem.Builder();
         builder.setUri(uri);
@@ -1396,18 +1396,18 @@ public class MyPlayerActivity extends Activity {
                 if (!TextUtils.isEmpty(epgJson)) {
                     try {
                         List<Model_EPG_list.EpglistBean> list = parseEpg(epgJson);
-                        Calendar instance = Calendar.getInstance();
-                        int now = instance.get(Calendar.HOUR_OF_DAY) * 60 + instance.get(Calendar.MINUTE);
+                        Calendar calendar = Calendar.getInstance();
+                        int now = calendar.get(Calendar.HOUR_OF_DAY) * 60 + calendar.get(Calendar.MINUTE);
                         // shows the EPG entry running at the current minute of the day
-                        for (int i1 = 0; i1 < list.size(); i1++) {
-                            String[] start = list.get(i1).getStartime().split(" ");
-                            String[] end = list.get(i1).getEndtime().split(" ");
+                        for (int i = 0; i < list.size(); i++) {
+                            String[] start = list.get(i).getStartime().split(" ");
+                            String[] end = list.get(i).getEndtime().split(" ");
                             int startHour = Integer.parseInt(start[1].split(":")[0]);
                             int startMinute = Integer.parseInt(start[1].split(":")[1]);
                             int endHour = Integer.parseInt(end[1].split(":")[0]);
                             int endMinute = Integer.parseInt(end[1].split(":")[1]);
                             if (startHour * 60 + startMinute <= now && now <= endHour * 60 + endMinute) {
-                                this.nowPlayingText.setText(list.get(i1).getName());
+                                this.nowPlayingText.setText(list.get(i).getName());
                                 return;
                             }
                         }
@@ -1432,10 +1432,10 @@ public class MyPlayerActivity extends Activity {
         }
     }
 
-    public final Model_LiveProgram findProgramById(String str) {
+    public final Model_LiveProgram findProgramById(String id) {
         if (this.programs != null && this.programs.size() > 0) {
             for (int i = 0; i < this.programs.size(); i++) {
-                if (this.programs.get(i).getId().equals(str)) {
+                if (this.programs.get(i).getId().equals(id)) {
                     return this.programs.get(i);
                 }
             }
@@ -1452,23 +1452,23 @@ public class MyPlayerActivity extends Activity {
         }
     }
 
-    public final boolean handleTvCoreEvent(String str, String str2) {
-        JSONObject jSONObject = null;
+    public final boolean handleTvCoreEvent(String event, String result) {
+        JSONObject json = null;
         try {
-            jSONObject = new JSONObject(str2);
-        } catch (JSONException e2) {
+            json = new JSONObject(result);
+        } catch (JSONException e) {
         }
-        if (jSONObject == null) {
+        if (json == null) {
             return false;
         }
-        if (str.equals("onStart")) {
+        if (event.equals("onStart")) {
             System.out.println("---=tvcore onStart");
         }
         String info;
-        if (str.equals("onInited")) {
+        if (event.equals("onInited")) {
             System.out.println("---=tvcore onInited");
-            jSONObject.optInt("auth");
-            if (jSONObject.optInt("tvcore", 1) == 0) {
+            json.optInt("auth");
+            if (json.optInt("tvcore", 1) == 0) {
                 info = "Ready to go!";
             } else {
                 info = "Init error!";
@@ -1476,25 +1476,25 @@ public class MyPlayerActivity extends Activity {
         } else {
             info = null;
         }
-        if (str.equals("onPrepared")) {
+        if (event.equals("onPrepared")) {
             System.out.println("---=tvcore onPrepared");
             if (PlayConfig.streamMode == 0) {
-                if (jSONObject.optString("http", null) == null) {
+                if (json.optString("http", null) == null) {
                     return false;
                 }
-                this.httpUrl = jSONObject.optString("http", null);
+                this.httpUrl = json.optString("http", null);
             } else {
-                if (jSONObject.optString("hls", null) == null) {
+                if (json.optString("hls", null) == null) {
                     return false;
                 }
-                this.httpUrl = jSONObject.optString("hls", null);
+                this.httpUrl = json.optString("hls", null);
             }
         }
-        if (str.equals("onInfo")) {
-            info = String.valueOf(jSONObject.optInt("download_rate", 0) * 8 / 1000 / 8);
+        if (event.equals("onInfo")) {
+            info = String.valueOf(json.optInt("download_rate", 0) * 8 / 1000 / 8);
         }
-        if (str.equals("onStop")) {
-            int errno = jSONObject.optInt("errno", 1);
+        if (event.equals("onStop")) {
+            int errno = json.optInt("errno", 1);
             System.out.println("---=onStop code = " + errno);
             info = "" + errno;
             if (errno != -120) {
@@ -1542,22 +1542,22 @@ public class MyPlayerActivity extends Activity {
         }
         this.timeshiftUrl = url;
         setInfoVisible(false);
-        setPlayerVisible(false);
+        setChannelStateVisible(false);
         setControlVisible(false);
         setControlBarVisible(true);
     }
 
-    public final void showInfoText(String str) {
-        if (str.equals("-104")) {
-            str = str + " Retry...";
+    public final void showInfoText(String text) {
+        if (text.equals("-104")) {
+            text = text + " Retry...";
             if (this.errorImage.getVisibility() != View.VISIBLE) {
                 this.errorImage.setVisibility(View.VISIBLE);
             }
-        } else if (!str.equals("-120")) {
+        } else if (!text.equals("-120")) {
             this.errorImage.setVisibility(View.GONE);
-            str = str + mContext.getResources().getString(R.string.kbs);
+            text = text + mContext.getResources().getString(R.string.kbs);
         }
-        runOnUiThread(new InfoTextRunnable(this, str));
+        runOnUiThread(new InfoTextRunnable(this, text));
     }
 
     public final Model_LiveProgram findProgramByOrder(String order) {
@@ -1587,15 +1587,15 @@ public class MyPlayerActivity extends Activity {
         view.setLayoutParams(layoutParams);
     }
 
-    public final void setPlayerVisible(boolean show) {
+    public final void setChannelStateVisible(boolean show) {
         if (show) {
             this.mainLayout.setBackgroundColor(Color.parseColor("#000000"));
             if (this.currentProgram != null) {
                 this.channelOrderText.setText(this.currentProgram.getOrder());
                 this.channelNameText.setText(this.currentProgram.getDname());
             }
-            if (!this.isFirstRun) {
-                this.isFirstRun = true;
+            if (!this.firstTipShown) {
+                this.firstTipShown = true;
                 SpUtil.put(this, "firstRun", true);
                 this.channelStateView.setVisibility(View.GONE);
                 this.firstTipLayout.setVisibility(View.VISIBLE);
@@ -1630,7 +1630,7 @@ public class MyPlayerActivity extends Activity {
 
     class EtvMessageReceiver extends BroadcastReceiver {
         @Override
-        public void onReceive(Context arg0, Intent intent) {
+        public void onReceive(Context context, Intent intent) {
             LogUtil.log("etv.ai.msg===receive==" + intent.getStringExtra("channelid") + "===" + intent.getStringExtra("type"));
             if (intent.getAction().equals("etv.ai.msg")) {
                 String channelid = intent.getStringExtra("channelid");
