@@ -32,29 +32,29 @@ public class ConnectionLookupTask extends IoTask<Context, String> {
     @Override
     public String doInIOThread(Context params) {
         P2PTrans.DLConnectionsResult httpConnectionsResult = P2PTrans.getHttpConnectionsResult(this.connectionId, this.url);
-        String str = "";
+        String host = "";
         List<P2PTrans.DLConnection> connections = httpConnectionsResult.getConnections();
         // With no connections, the recorded host is pinged at once and an empty result is
         // returned, so onPostExecute still pings "".
         if (connections == null) {
             Debuger.printfError("connsInfo", "conns:" + httpConnectionsResult.getCode());
-            String host2 = UrlUtils.getHost2(LiveLog.recHost);
-            OneKeyCruiseActivity.getPingerOf(activity).pingHost(host2);
-            return str;
+            String recordedHost = UrlUtils.getHost(LiveLog.recHost);
+            OneKeyCruiseActivity.getPingerOf(activity).pingHost(recordedHost);
+            return host;
         }
         int size = connections.size();
-        StringBuffer fUrl = new StringBuffer();
+        StringBuffer urls = new StringBuffer();
         // Every URL is shown, but only the last non-blank host is kept.
         for (int i = 0; i < size; i++) {
-            String host22 = UrlUtils.getHost2(connections.get(i).getUrl());
-            fUrl.append(connections.get(i).getUrl());
-            if (!UrlUtils.isBlank(host22)) {
-                str = host22;
+            String connectionHost = UrlUtils.getHost(connections.get(i).getUrl());
+            urls.append(connections.get(i).getUrl());
+            if (!UrlUtils.isBlank(connectionHost)) {
+                host = connectionHost;
             }
         }
         // The view is set on the UI thread.
-        activity.runOnUiThread(() -> OneKeyCruiseActivity.getConnectionsTextOf(activity).setText(fUrl.toString()));
-        return str;
+        activity.runOnUiThread(() -> OneKeyCruiseActivity.getConnectionsTextOf(activity).setText(urls.toString()));
+        return host;
     }
 
     @Override

@@ -18,10 +18,10 @@ public class PingLossUpdater implements Runnable {
 
     @Override
     public void run() {
-        WangluoceshiActivity a = pingTask.activity;
+        WangluoceshiActivity activity = pingTask.activity;
         boolean failed = loss.endsWith("100%");
-        WangluoceshiActivity.getLossTextOf(a).setText(a.getString(R.string.packet_loss, loss));
-        WangluoceshiActivity.getResultIconOf(a).setImageResource(failed ? R.drawable.error_wangluo : R.drawable.ok_wangluo);
-        WangluoceshiActivity.getResultTextOf(a).setText(failed ? R.string.lianwangshibai : R.string.lianwangchenggong);
+        WangluoceshiActivity.getLossTextOf(activity).setText(activity.getString(R.string.packet_loss, loss));
+        WangluoceshiActivity.getResultIconOf(activity).setImageResource(failed ? R.drawable.error_wangluo : R.drawable.ok_wangluo);
+        WangluoceshiActivity.getResultTextOf(activity).setText(failed ? R.string.lianwangshibai : R.string.lianwangchenggong);
     }
 }

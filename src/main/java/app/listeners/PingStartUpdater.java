@@ -16,8 +16,8 @@ public class PingStartUpdater implements Runnable {
 
     @Override
     public void run() {
-        WangluoceshiActivity a = pingTask.activity;
-        WangluoceshiActivity.getResultIconOf(a).setImageResource(R.drawable.testing_wangluo);
-        WangluoceshiActivity.getResultTextOf(a).setText(a.getString(R.string.pinging, a.host));
+        WangluoceshiActivity activity = pingTask.activity;
+        WangluoceshiActivity.getResultIconOf(activity).setImageResource(R.drawable.testing_wangluo);
+        WangluoceshiActivity.getResultTextOf(activity).setText(activity.getString(R.string.pinging, activity.host));
     }
 }

@@ -23,29 +23,29 @@ public class PingTask implements Runnable {
             BufferedReader bufferedReader =  new BufferedReader(new InputStreamReader(Runtime.getRuntime().exec("ping -c 4 " + this.activity.host).getInputStream()));
             this.activity.runOnUiThread(new PingStartUpdater(this));
             while (true) {
-                String readLine = bufferedReader.readLine();
-                if (readLine != null) {
-                    if (readLine.contains("packet loss")) {
-                        int indexOf = readLine.indexOf("received");
-                        int indexOf2 = readLine.indexOf("%");
+                String line = bufferedReader.readLine();
+                if (line != null) {
+                    if (line.contains("packet loss")) {
+                        int receivedIndex = line.indexOf("received");
+                        int percentIndex = line.indexOf("%");
                         // Skips "received, " (8 + 2 chars), e.g. "4 received, 0% packet loss"
                         // gives "0%".
-                        final String buDuiBao = readLine.substring(indexOf + 10, indexOf2 + 1);
-                        this.activity.runOnUiThread(new PingLossUpdater(this, buDuiBao));
+                        final String loss = line.substring(receivedIndex + 10, percentIndex + 1);
+                        this.activity.runOnUiThread(new PingLossUpdater(this, loss));
                     }
-                    else if (readLine.startsWith("From "))
+                    else if (line.startsWith("From "))
                     {
                         this.activity.runOnUiThread(new PingFailUpdater(this));
                     }
 
 
-                    if (readLine.contains("avg")) {
+                    if (line.contains("avg")) {
                         // Searching from index 20 skips the slashes in "min/avg/max/mdev". For "=
                         // 10.1/12.4/..." this takes the text up to the "." and gives "12ms".
-                        int indexOf3 = readLine.indexOf("/", 20);
-                        int i = indexOf3 + 1;
-			                  final String shiYan = readLine.substring(i, readLine.indexOf(".", i)) + "ms";
-                        this.activity.runOnUiThread(new PingAvgUpdater(this,shiYan));
+                        int slashIndex = line.indexOf("/", 20);
+                        int avgStart = slashIndex + 1;
+			                  final String avg = line.substring(avgStart, line.indexOf(".", avgStart)) + "ms";
+                        this.activity.runOnUiThread(new PingAvgUpdater(this,avg));
                     }else {
                         this.activity.runOnUiThread(new IdleRunnable(this));
                     }

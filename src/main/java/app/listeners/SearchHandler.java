@@ -57,8 +57,8 @@ public class SearchHandler extends Handler {
                     String res = (String) msg.obj;
                     SearchActivity.showSearchResultOf(activity, res);
                     return;
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     return;
                 }
             case 2001:

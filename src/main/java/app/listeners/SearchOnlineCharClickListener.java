@@ -17,14 +17,14 @@ public class SearchOnlineCharClickListener implements AdapterView.OnItemClickLis
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Search_OnlineActivity.stopspeech(activity);
         // An empty or null key list is skipped.
         if ((activity.keyList != null) && (activity.keyList.size() > 0))
             try {
                 // Only the first character of the tapped key string is appended. An empty key
                 // string throws, and that is swallowed.
-                activity.enter_txt.append(""+activity.keyList.get(arg2).charAt(0));
+                activity.enter_txt.append(""+activity.keyList.get(position).charAt(0));
             } catch (Exception e) {
 
             }

@@ -23,13 +23,13 @@ public class SearchOnlineItemClickListener implements AdapterView.OnItemClickLis
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long id) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Any exception, such as an index past the category list, is printed and the grid keeps
         // its previous contents.
         try {
             // The row index picks a category from the category list, and its cid keys the program
             // map. A cid that is not in the map leaves programList null.
-            activity.programList = (List) Search_OnlineActivity.getProgramMap(activity).get(((Second_list_Model) Search_OnlineActivity.getCategoryList(activity).get(i)).getCid());
+            activity.programList = (List) Search_OnlineActivity.getProgramMap(activity).get(((Second_list_Model) Search_OnlineActivity.getCategoryList(activity).get(position)).getCid());
             Search_OnlineActivity.getProgramAdapter(activity).setList(activity.programList);
             Search_OnlineActivity.getProgramAdapter(activity).notifyDataSetChanged();
             Search_OnlineActivity.setItemCount(activity, Search_OnlineActivity.getProgramAdapter(activity).getCount());

@@ -22,16 +22,16 @@ public class SpeechSearchHandler extends Handler {
         switch (msg.what) {
             case 1:
                 Search_OnlineSpeechActivity.getCategoryLayout(activity).setVisibility(View.VISIBLE);
-                Search_OnlineSpeechActivity.getResultLayout(activity).setVisibility(View.GONE);
+                Search_OnlineSpeechActivity.getKeywordLayout(activity).setVisibility(View.GONE);
                 Search_OnlineSpeechActivity.getVideoLayout(activity).setVisibility(View.GONE);
                 break;
             case 2:
                 Search_OnlineSpeechActivity.getVideoLayout(activity).setVisibility(View.VISIBLE);
                 Search_OnlineSpeechActivity.getCategoryLayout(activity).setVisibility(View.GONE);
-                Search_OnlineSpeechActivity.getResultLayout(activity).setVisibility(View.GONE);
+                Search_OnlineSpeechActivity.getKeywordLayout(activity).setVisibility(View.GONE);
                 break;
             case 3:
-                Search_OnlineSpeechActivity.getResultLayout(activity).setVisibility(View.VISIBLE);
+                Search_OnlineSpeechActivity.getKeywordLayout(activity).setVisibility(View.VISIBLE);
                 Search_OnlineSpeechActivity.getCategoryLayout(activity).setVisibility(View.GONE);
                 Search_OnlineSpeechActivity.getVideoLayout(activity).setVisibility(View.GONE);
                 break;

@@ -9,7 +9,7 @@ import com.yby.v10.shark.R;
 public class SpeedResultUpdater implements Runnable {
 
     /**
-     * Shows the final average in the status text, the average text and the activity updater.
+     * Shows the final average in the status text, the average text and the speed needle.
      */
     public final SpeedTestDownloader speedTestDownloader;
 
@@ -24,7 +24,7 @@ public class SpeedResultUpdater implements Runnable {
         // earlier value.
         OneKeyCruiseActivity.getStatusTextOf(speedTestDownloader.activity).setText(speedTestDownloader.activity.getString(R.string.speed_test_completed));  //测速完成
         //平均网速
-        OneKeyCruiseActivity.getAverageTextOf(speedTestDownloader.activity).setText(speedTestDownloader.activity.getString(R.string.average_speed, new Object[]{speedTestDownloader.activity.speedFormat.format(speedTestDownloader.activity.averageSpeed) + "Mbps"}));
-        OneKeyCruiseActivity.updater(speedTestDownloader.activity, speedTestDownloader.activity.speedFormat.format(speedTestDownloader.activity.averageSpeed) + "Mbps");
+        OneKeyCruiseActivity.getAverageTextOf(speedTestDownloader.activity).setText(speedTestDownloader.activity.getString(R.string.average_speed, speedTestDownloader.activity.speedFormat.format(speedTestDownloader.activity.averageSpeed) + "Mbps"));
+        OneKeyCruiseActivity.updateNeedle(speedTestDownloader.activity, speedTestDownloader.activity.speedFormat.format(speedTestDownloader.activity.averageSpeed) + "Mbps");
     }
 }

@@ -32,18 +32,18 @@ public class SpeedTestDownloader extends SuperDownloadManager {
     public void onFinish(String filePath) {
         // Average = sum of samples / (count * 1024). For example, samples 2048 and 4096 give 6144
         // / 2048 = 3.
-        float a = 0;
+        float sum = 0;
         if(OneKeyCruiseActivity.getSpeedSamplesOf(activity).size() > 0) {
-            for(Float f:
+            for(Float sample:
                     OneKeyCruiseActivity.getSpeedSamplesOf(activity)){
-                a+=f;
+                sum+=sample;
             }
         }
         // A zero sum leaves averageSpeed untouched, which also avoids dividing by zero when there
         // are no samples.
-        if (a > 0) {
+        if (sum > 0) {
 
-            activity.averageSpeed = (a/(OneKeyCruiseActivity.getSpeedSamplesOf(activity).size()*1024));
+            activity.averageSpeed = (sum/(OneKeyCruiseActivity.getSpeedSamplesOf(activity).size()*1024));
         }
         // ThreadPool.getExecutor() runs it on the UI thread, where the views may be touched.
         ThreadPool.getExecutor().execute(new SpeedResultUpdater(this));
@@ -67,24 +67,24 @@ public class SpeedTestDownloader extends SuperDownloadManager {
         OneKeyCruiseActivity.getSpeedSamplesOf(activity).add(speed);
         // The speed is divided by 1024 before formatting, e.g. 5120 gives "5" plus "Mbps" (the
         // exact text depends on speedFormat).
-        final String d = activity.speedFormat.format(speed / 1024) + "Mbps";  //当前实时速度
-        float a = 0;
+        final String currentSpeed = activity.speedFormat.format(speed / 1024) + "Mbps";  //当前实时速度
+        float sum = 0;
 
         if(OneKeyCruiseActivity.getSpeedSamplesOf(activity).size() > 0) {
-            for(Float f:
+            for(Float sample:
                     OneKeyCruiseActivity.getSpeedSamplesOf(activity)){
-                a+=f;
+                sum+=sample;
             }
         }
-        if (a > 0) {
+        if (sum > 0) {
 
-            activity.averageSpeed = (a/(OneKeyCruiseActivity.getSpeedSamplesOf(activity).size()*1024));
+            activity.averageSpeed = (sum/(OneKeyCruiseActivity.getSpeedSamplesOf(activity).size()*1024));
         }
         ThreadPool.getExecutor().execute(() -> {
-            OneKeyCruiseActivity.getStatusTextOf(activity).setText(activity.getString(R.string.real_time_speed, d));             //实时速度   Mbps
+            OneKeyCruiseActivity.getStatusTextOf(activity).setText(activity.getString(R.string.real_time_speed, currentSpeed));             //实时速度   Mbps
             //平均网速
             OneKeyCruiseActivity.getAverageTextOf(activity).setText(activity.getString(R.string.average_speed, activity.speedFormat.format(activity.averageSpeed) + "Mbps"));  //平均速度  Mbps
-            OneKeyCruiseActivity.updater(activity, d);
+            OneKeyCruiseActivity.updateNeedle(activity, currentSpeed);
         });
     }
 }

@@ -20,9 +20,9 @@ public class SuggestionClickListener implements AdapterView.OnItemClickListener 
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         SearchActivity.onUserInputOf(activity);
         // An empty suggestion string or a stale position throws inside try and is ignored.
-        if (activity.suggestions != null && activity.suggestions.size() > 0) {
+        if (activity.keyList != null && activity.keyList.size() > 0) {
             try {
-                activity.enter_txt.append(activity.suggestions.get(position).charAt(0) + "");
+                activity.enter_txt.append(activity.keyList.get(position).charAt(0) + "");
             } catch (Exception e) {
             }
         }

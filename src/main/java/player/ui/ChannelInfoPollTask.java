@@ -11,8 +11,8 @@ import java.util.TimerTask;
 public class ChannelInfoPollTask extends TimerTask {
     public final PBMyPlayerActivity activity;
 
-    public ChannelInfoPollTask(PBMyPlayerActivity pba) {
-        activity = pba;
+    public ChannelInfoPollTask(PBMyPlayerActivity activity) {
+        this.activity = activity;
     }
 
     @Override

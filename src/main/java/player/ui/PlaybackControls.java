@@ -30,7 +30,7 @@ public class PlaybackControls extends PlayerPanel implements View.OnKeyListener 
     public View mView;
     public APlayerAndroid aPlayer;
     public MediaPlayer mMediaPlayer;
-    public IjkMediaPlayer mPlayer;
+    public IjkMediaPlayer ijkPlayer;
     public SurfaceView surfaceView;
     public LinearLayout overlayLayout;
     public Timer hideTimer;
@@ -59,34 +59,34 @@ public class PlaybackControls extends PlayerPanel implements View.OnKeyListener 
      */
     public PlaybackControls(PBMyPlayerActivity activity,
                             View view, APlayerAndroid aPlayer,
-                            SurfaceView sfv,LinearLayout sflayout,String mode) {
+                            SurfaceView surfaceView,LinearLayout overlayLayout,String mode) {
         this.activity = activity;
         this.mView = view;
         this.aPlayer = aPlayer;
-        this.surfaceView = sfv;
-        this.overlayLayout = sflayout;
+        this.surfaceView = surfaceView;
+        this.overlayLayout = overlayLayout;
         this.mode=mode;
         initViews();
     }
     public PlaybackControls(PBMyPlayerActivity activity,
-                            View view, MediaPlayer aPlayer,
-                            SurfaceView sfv,LinearLayout sflayout,String mode) {
+                            View view, MediaPlayer mediaPlayer,
+                            SurfaceView surfaceView,LinearLayout overlayLayout,String mode) {
         this.activity = activity;
         this.mView = view;
-        this.mMediaPlayer = aPlayer;
-        this.surfaceView = sfv;
-        this.overlayLayout = sflayout;
+        this.mMediaPlayer = mediaPlayer;
+        this.surfaceView = surfaceView;
+        this.overlayLayout = overlayLayout;
         this.mode=mode;
         initViews();
     }
     public PlaybackControls(PBMyPlayerActivity activity,
-                            View view, IjkMediaPlayer iPlayer,
-                            SurfaceView sfv,LinearLayout sflayout,String mode) {
+                            View view, IjkMediaPlayer ijkPlayer,
+                            SurfaceView surfaceView,LinearLayout overlayLayout,String mode) {
         this.activity = activity;
         this.mView = view;
-        this.mPlayer = iPlayer;
-        this.surfaceView = sfv;
-        this.overlayLayout = sflayout;
+        this.ijkPlayer = ijkPlayer;
+        this.surfaceView = surfaceView;
+        this.overlayLayout = overlayLayout;
         this.mode=mode;
         initViews();
     }
@@ -113,7 +113,7 @@ public class PlaybackControls extends PlayerPanel implements View.OnKeyListener 
     }
 
     public static IjkMediaPlayer getIjkPlayer(PlaybackControls controls) {
-        return controls.mPlayer;
+        return controls.ijkPlayer;
     }
 
     public static APlayerAndroid getAPlayer(PlaybackControls controls) {
@@ -176,8 +176,8 @@ public class PlaybackControls extends PlayerPanel implements View.OnKeyListener 
             surfaceView.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.surfaceview_bg));
             if (mMediaPlayer != null) {
                 setProgressPosition(mMediaPlayer.getCurrentPosition());
-            } else if (mPlayer != null) {
-                setProgressPosition((int) mPlayer.getCurrentPosition());
+            } else if (ijkPlayer != null) {
+                setProgressPosition((int) ijkPlayer.getCurrentPosition());
             } else {
                 // Reached when both other back ends are null, so aPlayer must be set here.
                 setProgressPosition(aPlayer.getPosition());
@@ -219,10 +219,10 @@ public class PlaybackControls extends PlayerPanel implements View.OnKeyListener 
             System.out.println("===================begin seek " + position);
             mMediaPlayer.pause();
             mMediaPlayer.seekTo(position);
-        } else if (mPlayer != null) {
+        } else if (ijkPlayer != null) {
             System.out.println("===================begin seek");
-            mPlayer.pause();
-            mPlayer.seekTo(position);
+            ijkPlayer.pause();
+            ijkPlayer.seekTo(position);
         } else {
             if (aPlayer.getState() == 4) {
                 System.out.println("===================begin seek");
@@ -240,8 +240,8 @@ public class PlaybackControls extends PlayerPanel implements View.OnKeyListener 
         int curPos = 0;
         if (mMediaPlayer != null) {
             curPos = mMediaPlayer.getCurrentPosition();
-        } else if (mPlayer != null) {
-            curPos = (int) mPlayer.getCurrentPosition();
+        } else if (ijkPlayer != null) {
+            curPos = (int) ijkPlayer.getCurrentPosition();
         } else {
             curPos = aPlayer.getPosition();
         }
@@ -268,14 +268,14 @@ public class PlaybackControls extends PlayerPanel implements View.OnKeyListener 
                 if (position < 0) position = 0;
                 System.out.println("---==position=" + position + ",curposition=" + mMediaPlayer.getCurrentPosition());
                 mMediaPlayer.seekTo(position);
-            } else if (mPlayer != null) {
-                mPlayer.pause();
-                long position = mPlayer.getCurrentPosition() + offset;
-                if (position > mPlayer.getDuration()) {
-                    position = mPlayer.getDuration() - 1000;
+            } else if (ijkPlayer != null) {
+                ijkPlayer.pause();
+                long position = ijkPlayer.getCurrentPosition() + offset;
+                if (position > ijkPlayer.getDuration()) {
+                    position = ijkPlayer.getDuration() - 1000;
                 }
                 if (position < 0) position = 0;
-                mPlayer.seekTo(position);
+                ijkPlayer.seekTo(position);
             } else {
                 if (aPlayer.getState() == 4) {
                     aPlayer.pause();
@@ -295,11 +295,11 @@ public class PlaybackControls extends PlayerPanel implements View.OnKeyListener 
     public void setAPlayer(APlayerAndroid aPlayer) {
         this.aPlayer = aPlayer;
     }
-    public void setMediaPlayer(MediaPlayer aPlayer) {
-        this.mMediaPlayer = aPlayer;
+    public void setMediaPlayer(MediaPlayer mediaPlayer) {
+        this.mMediaPlayer = mediaPlayer;
     }
-    public void setIjkPlayer(IjkMediaPlayer iPlayer) {
-        this.mPlayer = iPlayer;
+    public void setIjkPlayer(IjkMediaPlayer ijkPlayer) {
+        this.ijkPlayer = ijkPlayer;
     }
 
     /**

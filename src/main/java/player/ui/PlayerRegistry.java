@@ -9,7 +9,7 @@ import java.util.Map;
 public class PlayerRegistry {
     public static Map<String, PlayerPanel> controllers = new HashMap<String, PlayerPanel>();
 
-    public void register(String key, PlayerPanel handler) {
-        controllers.put(key, handler);
+    public void register(String key, PlayerPanel panel) {
+        controllers.put(key, panel);
     }
 }

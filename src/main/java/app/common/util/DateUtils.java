@@ -18,18 +18,18 @@ public class DateUtils {
      * 将 GMT 时间变为当前时区的时间，失败时原样返回
      * EEE, dd MMM yyyy HH:mm:ss z -> yyyy-MM-dd HH:mm:ss
      */
-	public static String toLocalDateTimeString(String a_str) {
+	public static String toLocalDateTimeString(String gmtDate) {
         try {
             SimpleDateFormat sdf = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss z", Locale.US);
             sdf.setTimeZone(TimeZone.getTimeZone("GMT"));
-            Date date = sdf.parse(a_str);
+            Date date = sdf.parse(gmtDate);
 
             SimpleDateFormat outputDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
             outputDateFormat.setTimeZone(TimeZone.getDefault());
             return outputDateFormat.format(date);
         } catch (Exception e) {
             e.printStackTrace();
-            return a_str;
+            return gmtDate;
         }
     }
 
@@ -51,14 +51,14 @@ public class DateUtils {
     }
 
     // 是否证书错误
-    public static boolean isCertificateError(String a_tmp) {
-        if (TextUtils.isEmpty(a_tmp)) {
+    public static boolean isCertificateError(String message) {
+        if (TextUtils.isEmpty(message)) {
             return false;
         }
-        if (a_tmp.contains("Chain validation failed")) {
+        if (message.contains("Chain validation failed")) {
             return true;
         }
 
-        return a_tmp.contains("Unacceptable certificate");
+        return message.contains("Unacceptable certificate");
     }
 }

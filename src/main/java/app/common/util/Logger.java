@@ -30,11 +30,11 @@ public class Logger{
      * @return Formatted string with thread and source location.
      */
     public final String withCaller(String msg){
-        String methodName = callerLocation();
+        String location = callerLocation();
         String logMsg = msg;
 
-        if (methodName != null) {
-            logMsg = methodName + " - " + msg;
+        if (location != null) {
+            logMsg = location + " - " + msg;
         }
 
         return logMsg;

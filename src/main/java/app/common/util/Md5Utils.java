@@ -12,7 +12,7 @@ public class Md5Utils {
 
     // getMessageDigest 小写
     public static String md5Lower(String key) {
-        String cacheKey = "";
+        String hex = "";
         try {
             MessageDigest digest = MessageDigest.getInstance("MD5");
             digest.update(key.getBytes());
@@ -24,12 +24,12 @@ public class Md5Utils {
                 if (b < 16) sb.append("0");
                 sb.append(Integer.toHexString(b));
             }
-            cacheKey = sb.toString();
+            hex = sb.toString();
 
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         }
-        return cacheKey;
+        return hex;
     }
     // getMessageDigest 大写
     public static String md5Upper(String plainText) {

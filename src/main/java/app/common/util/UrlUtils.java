@@ -30,7 +30,7 @@ public class UrlUtils {
      * @param url String 待解析的地址
      * @return String
      */
-    public static String getHost2(String url) {
+    public static String getHost(String url) {
         String host = "";
         try {
             URL aURL = new URL(url);

@@ -21,9 +21,9 @@ public class DnsJsonCallback extends c_2 {
     }
 
     @Override
-    public void a(String response, Call call, Response resWrap) {
+    public void a(String body, Call call, Response response) {
         try {
-            JSONObject json = new JSONObject(response);
+            JSONObject json = new JSONObject(body);
             JSONArray array = json.optJSONArray("Answer");
             JSONObject object;
             if (array.length() == 1) {
@@ -41,7 +41,7 @@ public class DnsJsonCallback extends c_2 {
     }
 
     @Override
-    public void a(Call call, Response res, Exception ex) {
+    public void a(Call call, Response response, Exception e) {
         if (listener != null) listener.onFailure();
     }
 }

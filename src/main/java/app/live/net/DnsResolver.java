@@ -22,7 +22,7 @@ public class DnsResolver {
     public int maxRetries = 5;
 
     public interface DnsErrorCallback {
-        void onSuccess(String appTrackKey);
+        void onSuccess(String ip);
         void onError(String errorMsg);
     }
 
@@ -44,11 +44,11 @@ public class DnsResolver {
             Pair<Integer, String> keyPair = CryptoUtil.buildKeyParams(utcTime);
             StringBuffer buffer = new StringBuffer();
             String hostMain;
-            String PackgeName = MyApplication.getInstance().getPackageName();
+            String packageName = MyApplication.getInstance().getPackageName();
 
-            if (PackgeName.equals("com.yby.v10.mercury.tv") || PackgeName.equals("com.yby.v10.chaoneng") || PackgeName.equals("com.yby.v10.shark")) {
+            if (packageName.equals("com.yby.v10.mercury.tv") || packageName.equals("com.yby.v10.chaoneng") || packageName.equals("com.yby.v10.shark")) {
                 hostMain = "ten";
-            } else if (PackgeName.equals("com.yby.vod.v6.venus")){
+            } else if (packageName.equals("com.yby.vod.v6.venus")){
                 hostMain = "six";
             } else {
                 hostMain = "ev";
@@ -61,15 +61,15 @@ public class DnsResolver {
             String domain = AppConfig.dl_track;
             String ipAddress = AppConfig.hostIps.get(domain);
             if (!TextUtils.isEmpty(ipAddress)) {
-                String protocol = "http://" + ipAddress;
-                P2PTrans.enableTracker(DLString.serverPort, protocol, buffer.toString());
+                String trackerUrl = "http://" + ipAddress;
+                P2PTrans.enableTracker(DLString.serverPort, trackerUrl, buffer.toString());
             } else {
-                String protocol = "http://" + AppConfig.dl_track;
+                String trackerUrl = "http://" + AppConfig.dl_track;
                 if (AppConfig.useHttps) {
-                    protocol = "https://" + AppConfig.dl_track;
+                    trackerUrl = "https://" + AppConfig.dl_track;
                 }
-                AppConfig.logStep("step:trackUrl=" + protocol);
-                P2PTrans.enableTracker(DLString.serverPort, protocol, buffer.toString());
+                AppConfig.logStep("step:trackUrl=" + trackerUrl);
+                P2PTrans.enableTracker(DLString.serverPort, trackerUrl, buffer.toString());
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -27,25 +27,25 @@ public class CategoryMenuBgAdapter extends BaseListAdapter<Second_list_Model>{
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		final CategoryMenuViews.ViewHolder holder;
-		View convertView2;
+		View view;
 		
 		if (convertView == null) {
 			holder = new CategoryMenuViews.ViewHolder();
-			convertView2 = mInflater.inflate(R.layout.search_leftmenu_catgory_item3, null);
-			bindViews(holder, convertView2);
-			convertView2.setTag(holder);
+			view = mInflater.inflate(R.layout.search_leftmenu_catgory_item3, null);
+			bindViews(holder, view);
+			view.setTag(holder);
 		} else {
-			convertView2 = convertView;
-			holder = (CategoryMenuViews.ViewHolder) convertView2.getTag();
+			view = convertView;
+			holder = (CategoryMenuViews.ViewHolder) view.getTag();
 		}
 
-		bindItem(holder, position, convertView2);
+		bindItem(holder, position, view);
 		
-		return convertView2;
+		return view;
 	}
 	
-    public void setItems(List<Second_list_Model> items2) {
-    	items = items2;
+    public void setItems(List<Second_list_Model> items) {
+    	this.items = items;
     }
 
     public void setSelectedIndex(int index) {

@@ -24,13 +24,13 @@ import okhttp3.Response;
 public class SecondLeftCallback extends c_2 {
 
     private final NewHomeV10Activity activity;
-    private final int index;
-    private final boolean isGoLevel;
+    private final int titleId;
+    private final boolean useBackupUrl;
 
-    public SecondLeftCallback(NewHomeV10Activity activity, int index, boolean isGoLevel) {
+    public SecondLeftCallback(NewHomeV10Activity activity, int titleId, boolean useBackupUrl) {
         this.activity = activity;
-        this.index = index;
-        this.isGoLevel = isGoLevel;
+        this.titleId = titleId;
+        this.useBackupUrl = useBackupUrl;
     }
 
     @Override
@@ -46,16 +46,16 @@ public class SecondLeftCallback extends c_2 {
             a(call, response, new IOException("no lists"));
             return;
         }
-        Main_model.Second_Info.put(index, lists);
-        AppConstants.logStep("step:second left loaded " + index);
-        NewHomeV10Activity.getHandler(activity).obtainMessage(activity.msgStartDynamic, index, 0, NewHomeV10Activity.getCurrentTitle(activity)).sendToTarget();
+        Main_model.Second_Info.put(titleId, lists);
+        AppConstants.logStep("step:second left loaded " + titleId);
+        NewHomeV10Activity.getHandler(activity).obtainMessage(activity.msgStartDynamic, titleId, 0, NewHomeV10Activity.getCurrentTitle(activity)).sendToTarget();
     }
 
     @Override
     public void a(Call call, Response response, Exception e) {
-        AppConstants.logStep("step:second left failed " + index + " " + e.getMessage());
-        if (!isGoLevel) {
-            NewHomeV10Activity.loadSecondLeftFor(activity, index, true);
+        AppConstants.logStep("step:second left failed " + titleId + " " + e.getMessage());
+        if (!useBackupUrl) {
+            NewHomeV10Activity.loadSecondLeftFor(activity, titleId, true);
         } else {
             NewHomeV10Activity.getLoadingBar(activity).setVisibility(View.GONE);
         }

@@ -42,8 +42,8 @@ public class UtilsTest {
     @Test
     public void urlUtils() {
         assertEquals("http://subtitles.example/srtfile/k1_en_pw.srt", UrlUtils.buildSubtitleUrl("en", "k1"));
-        assertEquals("127.0.0.1", UrlUtils.getHost2("http://127.0.0.1:8080/a"));
-        assertEquals("", UrlUtils.getHost2("no url"));
+        assertEquals("127.0.0.1", UrlUtils.getHost("http://127.0.0.1:8080/a"));
+        assertEquals("", UrlUtils.getHost("no url"));
         assertTrue(UrlUtils.isBlank("  "));
         assertTrue(UrlUtils.isBlank(null));
         assertFalse(UrlUtils.isBlank("a"));

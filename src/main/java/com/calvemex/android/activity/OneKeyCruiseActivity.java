@@ -104,7 +104,7 @@ public class OneKeyCruiseActivity extends BaseActivity {
     }
 
     /** Turns the needle to the speed (e.g. "5.00Mbps"), cutting short the turn still running. */
-    public static void updater(OneKeyCruiseActivity a, String speedText) {
+    public static void updateNeedle(OneKeyCruiseActivity a, String speedText) {
         Number speed = a.speedFormat.parse(speedText, new ParsePosition(0));
         if (!a.animationDone) {
             a.animator.cancel();

@@ -41,7 +41,7 @@ public class SearchActivity extends BaseActivity {
 
     public EditText enter_txt;
     public Context mContext;
-    public List<String> suggestions;
+    public List<String> keyList;
     public ProgramGridAdapter resultAdapter;
     public List resultList = new ArrayList();
     private TextWatcher textWatcher;
@@ -68,9 +68,9 @@ public class SearchActivity extends BaseActivity {
             findViewById(id).setOnClickListener(keyPad);
         }
         findViewById(R.id.linear_search).setOnClickListener(v -> search());
-        suggestions = Arrays.asList(getString(R.string.search_keys).split(""));
+        keyList = Arrays.asList(getString(R.string.search_keys).split(""));
         GridView keys = findViewById(R.id.search_keys);
-        keys.setAdapter(new ArrayAdapter<>(this, R.layout.search_grid_item, suggestions));
+        keys.setAdapter(new ArrayAdapter<>(this, R.layout.search_grid_item, keyList));
         keys.setOnItemClickListener(new SuggestionClickListener(this));
         loadingView = findViewById(R.id.search_loading);
         resultGrid = findViewById(R.id.search_results);

@@ -44,7 +44,7 @@ public class Search_OnlineSpeechActivity extends BaseActivity {
     private ProgramGridAdapter programAdapter;
     private ListView categoryView;
     private GridView programGrid;
-    private View mask, categoryLayout, resultLayout, videoLayout;
+    private View mask, categoryLayout, keywordLayout, videoLayout;
     private Handler handler;
     private int itemCount, selectedPosition;
 
@@ -56,9 +56,9 @@ public class Search_OnlineSpeechActivity extends BaseActivity {
         handler = new SpeechSearchHandler(this);
         keyword = getIntent().getStringExtra("keyword");
         categoryLayout = findViewById(R.id.search_category_layout);
-        resultLayout = findViewById(R.id.search_keyword_layout);
+        keywordLayout = findViewById(R.id.search_keyword_layout);
         videoLayout = findViewById(R.id.search_video_layout);
-        ((TextView) resultLayout).setText(keyword);
+        ((TextView) keywordLayout).setText(keyword);
         mask = findViewById(R.id.search_mask);
         categoryView = findViewById(R.id.speech_list);
         categoryAdapter = new CategoryMenuAdapter(this, categoryList);
@@ -155,8 +155,8 @@ public class Search_OnlineSpeechActivity extends BaseActivity {
         return a.categoryLayout;
     }
 
-    public static View getResultLayout(Search_OnlineSpeechActivity a) {
-        return a.resultLayout;
+    public static View getKeywordLayout(Search_OnlineSpeechActivity a) {
+        return a.keywordLayout;
     }
 
     public static View getVideoLayout(Search_OnlineSpeechActivity a) {

@@ -244,8 +244,8 @@ public class NewHomeV10Activity extends BaseActivity implements TitleEvents.OnTi
     public final void checkLauncherUpdate() {
 
         File file = new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), getString(com.owen.R.string.app_name) + "_launchers.apk");
-        List<AiMode.AiBean.LaunchersUpdateBean> actual = AppConstants.launchers_update;
-        if (actual != null) {
+        List<AiMode.AiBean.LaunchersUpdateBean> launcherUpdates = AppConstants.launchers_update;
+        if (launcherUpdates != null) {
 
             String launPkg = launcherPkgV10;
             boolean isV10Install = AppUtils.isAppInstalled(this, launcherPkgV10);
@@ -271,11 +271,11 @@ public class NewHomeV10Activity extends BaseActivity implements TitleEvents.OnTi
                 String updaVer = "";
                 String remoteUrl = "";
                 AppConstants.logStep("step:current launcher pkg " + launPkg + ",version=" + curVer);
-                for (int i = 0; i < actual.size(); i++) {
+                for (int i = 0; i < launcherUpdates.size(); i++) {
 
-                    if (actual.get(i).getPackageName().equals(launPkg)) {
-                        remoteUrl = actual.get(i).getUrl();
-                        updaVer = actual.get(i).getVersion();
+                    if (launcherUpdates.get(i).getPackageName().equals(launPkg)) {
+                        remoteUrl = launcherUpdates.get(i).getUrl();
+                        updaVer = launcherUpdates.get(i).getVersion();
                         break;
                     }
                 }
@@ -298,9 +298,9 @@ public class NewHomeV10Activity extends BaseActivity implements TitleEvents.OnTi
      */
     public final void registerEventReceiver() {
 
-        IntentFilter intent = new IntentFilter();
-        intent.addAction(Actions.Home.ACTION);
-        registerReceiver(eventReceiver, intent);
+        IntentFilter filter = new IntentFilter();
+        filter.addAction(Actions.Home.ACTION);
+        registerReceiver(eventReceiver, filter);
     }
 
     /**
@@ -702,21 +702,21 @@ public class NewHomeV10Activity extends BaseActivity implements TitleEvents.OnTi
     /**
      * 方法说明: 加载二级分类数据信息
      *
-     * @param index     一级标题ID
-     * @param isGoLevel true 使用备用(aws)地址 false 使用默认地址
+     * @param titleId      一级标题ID
+     * @param useBackupUrl true 使用备用(aws)地址 false 使用默认地址
      */
-    public final void loadSecondLeft(final int index, boolean isGoLevel) {
+    public final void loadSecondLeft(final int titleId, boolean useBackupUrl) {
         // 确定地址
-        StringBuffer paraMeters = new StringBuffer();
-        paraMeters.append(AppConstants.secondLeftPrefix);
-        paraMeters.append("_");
-        paraMeters.append(index);
-        paraMeters.append("_");
-        paraMeters.append(language);
-        paraMeters.append(".txt");
-        String url = AppConstants.second_left + paraMeters.toString();
-        if (isGoLevel) {
-            url = AppConstants.second_left_aws + paraMeters.toString();
+        StringBuffer fileName = new StringBuffer();
+        fileName.append(AppConstants.secondLeftPrefix);
+        fileName.append("_");
+        fileName.append(titleId);
+        fileName.append("_");
+        fileName.append(language);
+        fileName.append(".txt");
+        String url = AppConstants.second_left + fileName.toString();
+        if (useBackupUrl) {
+            url = AppConstants.second_left_aws + fileName.toString();
 
         }
         if (!AppConstants.isHttpUrl(url)) {
@@ -726,7 +726,7 @@ public class NewHomeV10Activity extends BaseActivity implements TitleEvents.OnTi
         AppConstants.logStep("step:second left start " + url);
 
 
-        HttpDownloader.download(url, paraMeters.toString(), false, new SecondLeftCallback(this, index, isGoLevel));
+        HttpDownloader.download(url, fileName.toString(), false, new SecondLeftCallback(this, titleId, useBackupUrl));
     }
 
     @Override
@@ -770,14 +770,14 @@ public class NewHomeV10Activity extends BaseActivity implements TitleEvents.OnTi
             startActivity(intent);
         }
         try {
-            TaskDispatcher dataSender = TaskDispatcher.getInstance();
-            dataSender.setContext(this);
-            dataSender.setDebug(true);
-            dataSender.setTimeout(1000L);
+            TaskDispatcher dispatcher = TaskDispatcher.getInstance();
+            dispatcher.setContext(this);
+            dispatcher.setDebug(true);
+            dispatcher.setTimeout(1000L);
 
-            dataSender.addTask(new AppInitTask(MyApplication.getInstance()));
-            dataSender.start();
-            dataSender.await();
+            dispatcher.addTask(new AppInitTask(MyApplication.getInstance()));
+            dispatcher.start();
+            dispatcher.await();
 
             if (AppConstants.start_server) {
                 Intent it = new Intent(this, NetworkRequestService.class);
@@ -1049,9 +1049,9 @@ public class NewHomeV10Activity extends BaseActivity implements TitleEvents.OnTi
         activity.setupContentPager(datas);
     }
 
-    public static void loadSecondLeftFor(NewHomeV10Activity activity, int index, boolean isGoLevel) {
+    public static void loadSecondLeftFor(NewHomeV10Activity activity, int titleId, boolean useBackupUrl) {
 
-        activity.loadSecondLeft(index, isGoLevel);
+        activity.loadSecondLeft(titleId, useBackupUrl);
     }
 
     public static List setTitleBeans(NewHomeV10Activity activity, List<FirstTitleBean.DataBean> beans) {
